@@ -1,0 +1,35 @@
+package com.alritec.tool.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+/** A ScrollView that refreshes on a pull; its layout content goes into the ScrollView. */
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+    public PullToRefreshScrollView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ScrollView createRefreshableView(Context context) {
+        return new ScrollView(context);
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        return getRefreshableView().getScrollY() == 0;
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ScrollView scroll = getRefreshableView();
+        View child = scroll.getChildAt(0);
+        return child == null || scroll.getScrollY() >= child.getHeight() - scroll.getHeight();
+    }
+}

@@ -1,0 +1,16 @@
+package com.alritec.tool.swipeRefreshLayout;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+/** The pull-down refresh container of the tab screens. */
+public class RefreshLayout extends SwipeRefreshLayout {
+    public RefreshLayout(Context context) {
+        super(context);
+    }
+
+    public RefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

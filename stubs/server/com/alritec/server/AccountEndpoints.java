@@ -1,0 +1,57 @@
+package com.alritec.server;
+
+import org.json.JSONObject;
+
+import java.util.Locale;
+import java.util.Map;
+
+/** Login, the user's checks and the personal centre's figures; uploads and their pictures. */
+class AccountEndpoints {
+    static void register(final LendingServer server) {
+        server.route("/user/login", request -> {
+            JSONObject user = request.store.users.get(request.param("account"));
+            if (user == null || !user.optString("password").equals(request.param("password"))) {
+                return LendingServer.fail("用户名或密码错误");
+            }
+            JSONObject data = new JSONObject();
+            data.put("login_token", request.store.login(user.optString("account")));
+            return LendingServer.ok(data);
+        });
+        server.route("/user/approve", request -> {
+            JSONObject user = request.user();
+            if (user == null) {
+                return LendingServer.fail("请先登录");
+            }
+            JSONObject data = new JSONObject();
+            for (String key : new String[]{"email", "phone", "paypassword", "is_realname", "realname_status"}) {
+                data.put(key, user.optString(key));
+            }
+            return LendingServer.ok(data);
+        });
+        server.route("/account/main", request -> {
+            JSONObject user = request.user();
+            if (user == null) {
+                return LendingServer.fail("请先登录");
+            }
+            double balance = Double.parseDouble(user.optString("balance_amount"));
+            double freeze = Double.parseDouble(user.optString("freeze_amount"));
+            JSONObject data = new JSONObject();
+            data.put("interest_award", user.optString("interest_award"));
+            data.put("total_amount", String.format(Locale.ROOT, "%.2f", balance + freeze));
+            data.put("balance_amount", user.optString("balance_amount"));
+            return LendingServer.ok(data);
+        });
+        server.route("/upload/file", request -> {
+            if (request.user() == null) {
+                return LendingServer.fail("请先登录");
+            }
+            if (request.file == null || request.file.length == 0) {
+                return LendingServer.fail("没有上传文件");
+            }
+            JSONObject data = new JSONObject();
+            data.put("file_url", request.store.keepUpload(request.file));
+            return LendingServer.ok(data);
+        });
+        server.page("/uploads/", (String path, Map<String, String> query) -> server.store.uploads.get(path));
+    }
+}
