@@ -81,6 +81,7 @@ public class LendingServer {
         });
         AccountEndpoints.register(this);
         LoanEndpoints.register(this);
+        LoanApplyEndpoints.register(this);
         MyLoanEndpoints.register(this);
         TransferEndpoints.register(this);
         UserInfoEndpoints.register(this);

@@ -39,6 +39,21 @@ public class Store {
      */
     public final List<JSONObject> loans = new ArrayList<JSONObject>();
 
+    /**
+     * Loan categories in list order. Keys: id, name, nid ("roam" for the roam loan),
+     * amount_category_id (the credit line it draws on), amount_category_name, apr_min, apr_max,
+     * loan_amount_min, loan_amount_max (integer strings), period_min, period_max,
+     * period_days_min, period_days_max. Id "8" is one the app leaves out of its list; "天标" is
+     * counted in days.
+     */
+    public final List<JSONObject> categories = new ArrayList<JSONObject>();
+
+    /**
+     * Each account's credit lines, one per amount category: id, name, remark, amount_total,
+     * use_amount (what is left), freeze_amount (numeric strings).
+     */
+    public final Map<String, JSONArray> credits = new HashMap<String, JSONArray>();
+
     private int nextId = 1000;
 
     public Store() {
@@ -52,6 +67,27 @@ public class Store {
             user("nopay", "nopay123", "", "nopay@example.com", "13800000005", "1", "1", "100.00", "0.00", "0.00");
             user("noname", "noname123", "123456", "noname@example.com", "13800000006", "", "-1",
                     "100.00", "0.00", "0.00");
+            category("1", "信用借款", "credit", "1", "6", "12", "1000", "50000", "1", "12", "0", "0");
+            category("2", "天标", "day", "1", "8", "15", "1000", "20000", "0", "0", "1", "30");
+            category("3", "担保借款", "vouch", "2", "7", "14", "5000", "200000", "1", "24", "0", "0");
+            category("4", "抵押借款", "pawn", "3", "6", "10", "10000", "500000", "3", "36", "0", "0");
+            category("5", "流转借款", "roam", "4", "5", "9", "10000", "100000", "1", "12", "0", "0");
+            category("6", "净值借款", "worth", "1", "6", "11", "1000", "30000", "1", "6", "0", "0");
+            category("7", "车贷", "car", "3", "7", "13", "20000", "300000", "3", "24", "0", "0");
+            category("8", "秒标", "second", "1", "10", "10", "100", "1000", "1", "1", "0", "0");
+            category("9", "房贷", "house", "3", "5", "9", "50000", "1000000", "12", "36", "0", "0");
+            category("10", "学生贷", "student", "1", "8", "12", "1000", "10000", "1", "12", "0", "0");
+            category("11", "经营贷", "business", "2", "7", "12", "10000", "200000", "3", "24", "0", "0");
+            category("12", "消费贷", "consume", "1", "9", "15", "1000", "50000", "1", "12", "0", "0");
+            for (String account : users.keySet()) {
+                boolean none = "zero".equals(account);
+                JSONArray lines = new JSONArray();
+                lines.put(credit("1", "信用额度", none ? "0" : "50000.00", none ? "0" : "30000.00"));
+                lines.put(credit("2", "担保额度", none ? "0" : "100000.00", none ? "0" : "100000.00"));
+                lines.put(credit("3", "抵押额度", none ? "0" : "500000.00", none ? "0" : "400000.00"));
+                lines.put(credit("4", "流转额度", none ? "0" : "100000.00", none ? "0" : "100000.00"));
+                credits.put(account, lines);
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -72,6 +108,47 @@ public class Store {
         u.put("freeze_amount", freeze);
         u.put("interest_award", interest);
         users.put(account, u);
+    }
+
+    private void category(String id, String name, String nid, String amountCategory, String aprMin, String aprMax,
+                          String amountMin, String amountMax, String periodMin, String periodMax,
+                          String daysMin, String daysMax) throws JSONException {
+        String[] creditNames = {"", "信用额度", "担保额度", "抵押额度", "流转额度"};
+        JSONObject c = new JSONObject();
+        c.put("id", id);
+        c.put("name", name);
+        c.put("nid", nid);
+        c.put("amount_category_id", amountCategory);
+        c.put("amount_category_name", creditNames[Integer.parseInt(amountCategory)]);
+        c.put("apr_min", aprMin);
+        c.put("apr_max", aprMax);
+        c.put("loan_amount_min", amountMin);
+        c.put("loan_amount_max", amountMax);
+        c.put("period_min", periodMin);
+        c.put("period_max", periodMax);
+        c.put("period_days_min", daysMin);
+        c.put("period_days_max", daysMax);
+        categories.add(c);
+    }
+
+    private static JSONObject credit(String id, String name, String total, String left) throws JSONException {
+        JSONObject line = new JSONObject();
+        line.put("id", id);
+        line.put("name", name);
+        line.put("remark", name);
+        line.put("amount_total", total);
+        line.put("use_amount", left);
+        line.put("freeze_amount", "0.00");
+        return line;
+    }
+
+    public JSONObject category(String id) {
+        for (JSONObject c : categories) {
+            if (id.equals(c.optString("id"))) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** A new token for the account. */
