@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.alritec.shenjindai.activity.jiekuan.LoanSecondRequestActivity;
+import com.alritec.shenjindai.bean.LoanSubBean;
 
 /**
  * The application object: one instance, reached through getInstance(). It sets up the image
@@ -14,6 +16,19 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    /** The loan request being filled in over steps 2 and 3. */
+    public LoanSubBean mLoanSubBean;
+    private LoanSecondRequestActivity loanSecondRequestActivity;
+
+    /** Step 2 of the loan request, whose loaded pictures step 3 shows. */
+    public LoanSecondRequestActivity getLoanSecondRequestActivity() {
+        return loanSecondRequestActivity;
+    }
+
+    public void setLoanSecondRequestActivity(LoanSecondRequestActivity loanSecondRequestActivity) {
+        this.loanSecondRequestActivity = loanSecondRequestActivity;
     }
 
     @Override
