@@ -44,7 +44,7 @@ public class Store {
      * amount_category_id (the credit line it draws on), amount_category_name, apr_min, apr_max,
      * loan_amount_min, loan_amount_max (integer strings), period_min, period_max,
      * period_days_min, period_days_max. Id "8" is one the app leaves out of its list; "天标" is
-     * counted in days.
+     * counted in days, "消费贷" in months or days.
      */
     public final List<JSONObject> categories = new ArrayList<JSONObject>();
 
@@ -78,7 +78,7 @@ public class Store {
             category("9", "房贷", "house", "3", "5", "9", "50000", "1000000", "12", "36", "0", "0");
             category("10", "学生贷", "student", "1", "8", "12", "1000", "10000", "1", "12", "0", "0");
             category("11", "经营贷", "business", "2", "7", "12", "10000", "200000", "3", "24", "0", "0");
-            category("12", "消费贷", "consume", "1", "9", "15", "1000", "50000", "1", "12", "0", "0");
+            category("12", "消费贷", "consume", "1", "9", "15", "1000", "50000", "1", "12", "7", "30");
             for (String account : users.keySet()) {
                 boolean none = "zero".equals(account);
                 JSONArray lines = new JSONArray();

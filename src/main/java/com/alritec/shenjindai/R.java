@@ -1588,6 +1588,12 @@ public final class R {
 		public static final int input_investment_password = 0x7f060531;
 		public static final int input_money_fifty_multiple = 0x7f060532;
 		public static final int invest_detail_refund_detail = 0x7f060533;
+		public static final int highest_amount = 0x7f0605a0;
+		public static final int borrowing_reward_ratio = 0x7f0605a1;
+		public static final int vouch_company = 0x7f0605a2;
+		public static final int counter_guarantee = 0x7f0605a3;
+		public static final int loan_pictures = 0x7f0605a4;
+		public static final int next_step = 0x7f0605a5;
 	}
 
     public static final class layout {
