@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * 资金详情
  */
-public class FundsDetailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener<ScrollView> {
+public class FundsDetailActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 
     private TextView yueTextView;

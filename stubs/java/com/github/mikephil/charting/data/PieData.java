@@ -1,0 +1,22 @@
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+/** Stand-in for the chart library's PieData (2.x API), which no registry serves: labels and one set. */
+public class PieData {
+    private final List<String> xVals;
+    private final PieDataSet dataSet;
+
+    public PieData(List<String> xVals, PieDataSet dataSet) {
+        this.xVals = xVals;
+        this.dataSet = dataSet;
+    }
+
+    public List<String> getXVals() {
+        return xVals;
+    }
+
+    public PieDataSet getDataSet() {
+        return dataSet;
+    }
+}
