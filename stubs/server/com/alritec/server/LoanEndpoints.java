@@ -11,19 +11,59 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The loans tab: loan categories and their details, the user's credit lines, and credit
- * applications. A user's credit applications are kept in the user's record as
+ * The loans tab: loan categories (paged) and their details, the user's credit lines (Store.credits),
+ * and credit applications. A user's credit applications are kept in the user's record as
  * "credit_applications" (a JSONArray, newest first) with the keys category_id (the credit line's
  * id), add_time, amount, amount_type (the credit line's name), income_amount, status (a label:
  * "待审核", "审核通过", "审核未通过"), verify_time, remark and imgurl (";"-joined upload paths).
  */
 class LoanEndpoints {
+    private static final String[][] REPAY_TYPES = {{"1", "等额本息"}, {"3", "到期还本付息"}, {"4", "按月付息"},
+            {"5", "按天计息"}};
+
     static void register(LendingServer server) {
         try {
             seedApplications(server.store, server.store.users.get("demo"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
+
+        server.route("/loan/category_list", request ->
+                LendingServer.ok(Store.page(request.store.categories, request.param("page"), request.param("epage"))));
+
+        server.route("/loan/category_info", request -> {
+            JSONObject c = request.store.category(request.param("id"));
+            if (c == null) {
+                return LendingServer.fail("借款类型不存在");
+            }
+            JSONObject data = new JSONObject(c.toString());
+            // The repay types offered in step 2 (LoanApplyEndpoints): by the day where the category
+            // has a day range, the month types where it has a month range.
+            JSONObject types = new JSONObject();
+            for (String[] type : REPAY_TYPES) {
+                if (!"0".equals(c.optString("5".equals(type[0]) ? "period_days_max" : "period_max"))) {
+                    types.put(type[0], new JSONObject().put("id", type[0]).put("name", type[1]));
+                }
+            }
+            data.put("repay_type_list", types);
+            return LendingServer.ok(data);
+        });
+
+        server.route("/loan/my_amount", request -> {
+            JSONObject user = request.user();
+            if (user == null) {
+                return LendingServer.fail("请先登录");
+            }
+            JSONArray lines = request.store.credits.get(user.optString("account"));
+            double left = 0;
+            for (int i = 0; i < lines.length(); i++) {
+                left += Double.parseDouble(lines.getJSONObject(i).getString("use_amount"));
+            }
+            JSONObject data = new JSONObject();
+            data.put("my_amount", String.format(Locale.ROOT, "%.2f", left));
+            data.put("amount_type", lines);
+            return LendingServer.ok(data);
+        });
 
         server.route("/loan/quota_apply", request -> {
             JSONObject user = request.user();
