@@ -36,6 +36,12 @@ public class Store {
      * password, vouch_company_id, is_company, contents, roam_amount, assets, assets_use, loan_risk,
      * vouch_style, attachment_ids (";"-joined upload paths), status, status_name, add_time,
      * verify_time, and once repaying, repay_items (JSONArray of periods).
+     * My loans (MyLoanEndpoints, which seeds loans of every status) also keeps start_date and
+     * end_date ("2026年11月20日"), credited_amount while raising and advance ("1": may be repaid
+     * early). Statuses: "1" 发标待审, "4" 满标待审, "3" 招标中, "6" 还款中, "8" 已还完, and below 0
+     * failed or withdrawn ("-1" 已撤回). A period: id (the loan's), period_no, amount, principal,
+     * interest, principal_yes, interest_yes, status ("1" repaid), status_name, repay_time,
+     * repay_stamp (unix seconds), late_day.
      */
     public final List<JSONObject> loans = new ArrayList<JSONObject>();
 

@@ -2,6 +2,9 @@ package com.alritec.tool.application;
 
 import android.app.Application;
 
+import com.alritec.shenjindai.activity.center.wdjk.MyLoanListActivity;
+import com.alritec.shenjindai.activity.extra.MyBorrowingDetailActivity;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -21,5 +24,24 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    private MyLoanListActivity myLoanListActivity;
+    private MyBorrowingDetailActivity myBorrowingDetailActivity;
+
+    public void setMyLoanListActivity(MyLoanListActivity activity) {
+        myLoanListActivity = activity;
+    }
+
+    public MyLoanListActivity getMyLoanListActivity() {
+        return myLoanListActivity;
+    }
+
+    public void setMyBorrowingDetailActivity(MyBorrowingDetailActivity activity) {
+        myBorrowingDetailActivity = activity;
+    }
+
+    public MyBorrowingDetailActivity getMyBorrowingDetailActivity() {
+        return myBorrowingDetailActivity;
     }
 }

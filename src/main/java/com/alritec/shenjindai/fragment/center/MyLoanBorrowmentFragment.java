@@ -100,9 +100,8 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                 }
             }
         });
-        mLoadingLayout.setOnStartLoading(mRefreshListView);
-
         mRefreshListView = (PullToRefreshListView) view.findViewById(R.id.myloan_examine_listview);
+        mLoadingLayout.setOnStartLoading(mRefreshListView);
         adapter = new MyLoanBorrowmentAdapter(getActivity(), listBean);
         mRefreshListView.setAdapter(adapter);
         mRefreshListView.setOnRefreshListener(this);

@@ -98,9 +98,8 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                 }
             }
         });
-        mLoadingLayout.setOnStartLoading(mRefreshListView);
-
         mRefreshListView = (PullToRefreshListView) view.findViewById(R.id.myloan_examine_listview);
+        mLoadingLayout.setOnStartLoading(mRefreshListView);
         adapter = new MyLoanEndAdapter(getActivity(), listBean);
         mRefreshListView.setAdapter(adapter);
         mRefreshListView.setOnRefreshListener(this);

@@ -240,7 +240,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                                 if (!repay_total.optString("interest_yes").equals("null")) {
                                     myloan_interest_paid.setText(StringUtils.getDoubleFormat(repay_total.optString("interest_yes")) + "元");
                                 }
-                                myloan_paid_reward.setText(StringUtils.getDoubleFormat(repay_total.optString("award _yes")) + "元");
+                                myloan_paid_reward.setText(StringUtils.getDoubleFormat(repay_total.optString("award_yes")) + "元");
                             }
                             if (tenderInfo != null) {
                                 // The schedule is rebuilt from scratch on every load, so reloads

@@ -283,7 +283,7 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 											.optString("interest_yes")) + "元");
 								}
 								myloan_paid_reward.setText(StringUtils.getDoubleFormat(repay_total
-										.optString("award _yes")) + "元");
+										.optString("award_yes")) + "元");
 							}
 
 							if (tenderInfo != null) {

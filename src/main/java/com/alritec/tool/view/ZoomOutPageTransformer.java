@@ -1,0 +1,25 @@
+package com.alritec.tool.view;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/** Pages shrink and fade as they scroll away from the centre and grow back as they come in. */
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.85f;
+    private static final float MIN_ALPHA = 0.5f;
+
+    @Override
+    public void transformPage(View page, float position) {
+        if (position < -1 || position > 1) {
+            page.setAlpha(0);
+            return;
+        }
+        float scale = Math.max(MIN_SCALE, 1 - Math.abs(position));
+        float vertMargin = page.getHeight() * (1 - scale) / 2;
+        float horzMargin = page.getWidth() * (1 - scale) / 2;
+        page.setTranslationX(position < 0 ? horzMargin - vertMargin / 2 : -horzMargin + vertMargin / 2);
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(MIN_ALPHA + (scale - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA));
+    }
+}
