@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,15 +15,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanBorrowActivity;
-import com.alritec.shenjindai.activity.center.wdjk.MyLoanListActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanNoExamineActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanRepayedActivity;
 import com.alritec.shenjindai.activity.home.AdvertisingActivity;
 import com.alritec.shenjindai.bean.LoanRepaymentInfo;
-import com.alritec.shenjindai.bean.MyLoanListInfo;
 import com.alritec.shenjindai.fragment.center.MyLoanNoExamineFragment;
 import com.alritec.tool.config.UrlConstants;
-import com.alritec.tool.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,59 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** J12, J13, J14, J16: my loans' four tabs, and the pending, borrowing and ended details. */
-public class MyLoanListTest extends AppTest {
-    protected MyLoanListActivity list;
-
-    protected MyLoanListActivity openList(String account) throws Exception {
-        loginAs(account);
-        list = Robolectric.buildActivity(MyLoanListActivity.class).setup().get();
-        waitUntil(() -> rows(0).getCount() > 1);
-        return list;
-    }
-
-    protected Fragment page(int tab) {
-        ViewPager pager = (ViewPager) list.findViewById(R.id.myLoan_viewpager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
-    }
-
-    protected ListView rows(int tab) {
-        View view = page(tab).getView();
-        return view == null ? new ListView(app())
-                : ((PullToRefreshListView) view.findViewById(R.id.myloan_examine_listview)).getRefreshableView();
-    }
-
-    protected List<String> names(int tab) {
-        List<String> names = new ArrayList<String>();
-        for (int i = 1; i < rows(tab).getCount(); i++) {
-            names.add(((MyLoanListInfo) rows(tab).getItemAtPosition(i)).getName());
-        }
-        return names;
-    }
-
-    /** Taps the tab's title and waits for its first rows. */
-    protected ListView show(final int tab) throws Exception {
-        ((ViewGroup) list.findViewById(R.id.myLoan_indicator)).getChildAt(tab).performClick();
-        waitUntil(() -> rows(tab).getCount() > 1);
-        return rows(tab);
-    }
-
-    protected Intent click(ListView rows, int row) {
-        rows.performItemClick(null, row, 0);
-        return shadowOf(list).getNextStartedActivity();
-    }
-
-    protected String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
+public class MyLoanListTest extends MyLoanTest {
     @Test
     public void fourTabsListTheUsersLoans() throws Exception {
-        openList("demo");
+        openList();
         assertEquals(list.getString(R.string.myloan_no_examine),
                 ((TextView) ((ViewGroup) list.findViewById(R.id.myLoan_indicator)).getChildAt(0)).getText());
         assertEquals(Arrays.asList("装修借款", "购车借款"), names(0));
@@ -111,7 +60,7 @@ public class MyLoanListTest extends AppTest {
                     .put("amount", "1000.00").put("status", "1").put("status_name", "发标待审");
             server.store.loans.add(loan);
         }
-        openList("demo");
+        openList();
         final MyLoanNoExamineFragment pending = (MyLoanNoExamineFragment) page(0);
         assertEquals(10, names(0).size());
         pending.onPullUpToRefresh(null);
@@ -127,7 +76,7 @@ public class MyLoanListTest extends AppTest {
 
     @Test
     public void pendingDetailCancelsTheLoan() throws Exception {
-        openList("demo");
+        openList();
         Intent full = click(rows(0), 2);
         assertTrue(full.getBooleanExtra("flag", false));
         MyLoanNoExamineActivity fullDetail = Robolectric.buildActivity(MyLoanNoExamineActivity.class, full).setup().get();
@@ -154,7 +103,7 @@ public class MyLoanListTest extends AppTest {
 
     @Test
     public void borrowingDetailShowsProgressAmountsAndDates() throws Exception {
-        openList("demo");
+        openList();
         Intent intent = click(show(1), 1);
         assertEquals("25.0", intent.getStringExtra("progress"));
         final MyLoanBorrowActivity detail = Robolectric.buildActivity(MyLoanBorrowActivity.class, intent).setup().get();
@@ -166,7 +115,7 @@ public class MyLoanListTest extends AppTest {
 
     @Test
     public void endedDetailShowsTotalsScheduleAndAgreement() throws Exception {
-        openList("demo");
+        openList();
         ListView ended = show(3);
         assertNull(click(ended, 2));
         assertEquals(list.getString(R.string.person_status_failure), ShadowToast.getTextOfLatestToast());
