@@ -1,8 +1,8 @@
 package com.chad.library.adapter.base.entity;
 
 /**
- * Stand-in for the adapter helper's MultiItemEntity (1.x API): a list item that carries the view
- * type of its row. Only the members the app calls.
+ * Stand-in for the adapter helper library's multi-type item (no registry serves the library): an
+ * item that carries the view type it is shown with.
  */
 public abstract class MultiItemEntity {
     private int itemType;
