@@ -160,7 +160,7 @@ public class LoanRequestTest extends AppTest {
         waitForToast("借款申请已提交，请等待审核");
         assertTrue(a.isFinishing() && two.isFinishing());
 
-        JSONObject loan = server.store.loansOf("demo").get(0);
+        JSONObject loan = server.store.loans.get(server.store.loans.size() - 1);
         assertEquals("1", loan.getString("status"));
         assertEquals("发标待审", loan.getString("status_name"));
         assertEquals("12", loan.getString("category_id"));
@@ -178,6 +178,7 @@ public class LoanRequestTest extends AppTest {
     @Test
     public void roamStepThreeNeedsItsTextsAndUploadsPhotosOneByOne() throws Exception {
         loginAs("demo");
+        int seeded = server.store.loans.size();
         File pictures = app().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         ArrayList<String> paths = new ArrayList<String>();
         for (String name : new String[]{"a.jpg", "b.jpg"}) {
@@ -197,7 +198,7 @@ public class LoanRequestTest extends AppTest {
         assertEquals("请填写资金用途", submit(a, up, R.id.et_loan_assets_description, "房产一套"));
         assertEquals("请填写风险控制措施", submit(a, up, R.id.et_loan_funds_description, "进货"));
         assertEquals("请上传担保资料图片", submit(a, up, R.id.et_loan_risk_description, "担保"));
-        assertEquals(0, server.store.loans.size());
+        assertEquals(seeded, server.store.loans.size());
 
         ViewGroup files = (ViewGroup) a.findViewById(R.id.ll_filedata_container);
         files.getChildAt(0).findViewById(R.id.iv_fileimage).performClick();
@@ -207,7 +208,7 @@ public class LoanRequestTest extends AppTest {
         submit(a, up);
         waitForToast("借款申请已提交，请等待审核");
 
-        JSONObject loan = server.store.loansOf("demo").get(0);
+        JSONObject loan = server.store.loans.get(server.store.loans.size() - 1);
         String[] attachments = loan.getString("attachment_ids").split(";");
         assertEquals(2, attachments.length);
         for (String path : attachments) {
