@@ -2323,6 +2323,7 @@ public final class R {
 		public static final int login_button = 0x7f0b0586;
 		public static final int setting_logout = 0x7f0b0587;
 		public static final int plain_extras = 0x7f0b0588;
+		public static final int investment_banner = 0x7f0b06c0;
     }
 
     public static final class drawable {

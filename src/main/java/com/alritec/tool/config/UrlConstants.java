@@ -30,5 +30,6 @@ public class UrlConstants {
     public static final String MYLOAN_LIST_DETAILS = SERVER + "myloan/details";
     public static final String MYLOAN_SUBMIT = SERVER + "myloan/repay";
     public static final String TRANSFER_INDEX = SERVER + "transfer/index";
+    public static final String INVEST_INDEX = SERVER + "invest/index";
     public static final String AGREEMENT_BORROW = SERVER + "agreement/borrow?id=";
 }
