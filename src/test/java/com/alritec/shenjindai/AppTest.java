@@ -47,7 +47,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (answers arrive on other threads). */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alritec.shenjindai.R;
 import com.alritec.shenjindai.fragment.InvestmentFragment;
 import com.alritec.shenjindai.fragment.LoanFragment;
+import com.alritec.shenjindai.fragment.center.PersonalCenterFragment;
 
 /**
  * The start screen: four tabs in one pager, 0 the investment list, 1 the creditor-rights
@@ -21,7 +22,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private final int[] mTabIds = {R.id.main_tab_home, R.id.main_tab_investment, R.id.main_tab_loan,
             R.id.main_tab_account};
     private final Fragment[] mFragments = {new InvestmentFragment(), new Fragment(), new LoanFragment(),
-            new Fragment()};
+            new PersonalCenterFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
