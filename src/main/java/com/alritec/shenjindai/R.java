@@ -1588,6 +1588,7 @@ public final class R {
 		public static final int input_investment_password = 0x7f060531;
 		public static final int input_money_fifty_multiple = 0x7f060532;
 		public static final int invest_detail_refund_detail = 0x7f060533;
+		public static final int creditorrightsdetails_vouch_company = 0x7f060620;
 	}
 
     public static final class layout {
@@ -2323,6 +2324,7 @@ public final class R {
 		public static final int login_button = 0x7f0b0586;
 		public static final int setting_logout = 0x7f0b0587;
 		public static final int plain_extras = 0x7f0b0588;
+		public static final int creditorrightsdetailsActivity_vouch_company = 0x7f0b0660;
     }
 
     public static final class drawable {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alritec.shenjindai.R;
+import com.alritec.shenjindai.fragment.touzi.touzi.ListCreditorRightsTransferFragment;
 
 /**
  * The start screen: four tabs in one pager, 0 the investment list, 1 the creditor-rights
@@ -18,8 +19,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public static ViewPager mViewPager;
     private final int[] mTabIds = {R.id.main_tab_home, R.id.main_tab_investment, R.id.main_tab_loan,
             R.id.main_tab_account};
-    private final Fragment[] mFragments = {new Fragment(), new Fragment(), new Fragment(),
-            new Fragment()};
+    private final Fragment[] mFragments = {new Fragment(), new ListCreditorRightsTransferFragment(),
+            new Fragment(), new Fragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

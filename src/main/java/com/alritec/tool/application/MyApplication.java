@@ -2,6 +2,7 @@ package com.alritec.tool.application;
 
 import android.app.Application;
 
+import com.alritec.shenjindai.fragment.touzi.touzi.ListCreditorRightsTransferFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -11,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
+    private ListCreditorRightsTransferFragment listCreditorRightsTransferFragment;
 
     public static MyApplication getInstance() {
         return instance;
@@ -21,5 +23,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    public void setListCreditorRightsTransferFragment(ListCreditorRightsTransferFragment fragment) {
+        listCreditorRightsTransferFragment = fragment;
     }
 }

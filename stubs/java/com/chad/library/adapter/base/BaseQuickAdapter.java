@@ -101,12 +101,14 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<RecyclerV
         notifyDataSetChanged();
     }
 
-    /** Shows the list from its start: the footer goes and load-more may run again. */
+    /**
+     * Shows the list from its start: the footer goes and load-more may run again. A load already
+     * asked for stays pending until notifyDataChangedAfterLoadMore ends it.
+     */
     public void setNewData(List<T> data) {
         mData = data;
         mFooterView = null;
         mNextLoadEnable = true;
-        mLoading = false;
         mLastAnimatedPosition = -1;
         notifyDataSetChanged();
     }

@@ -72,8 +72,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MyApplication application = new MyApplication();
-        application.setListCreditorRightsTransferFragment(this);
+        MyApplication.getInstance().setListCreditorRightsTransferFragment(this);
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.list_creditorrightstransfer, null);
         initView(view);
         mPage = 1;
@@ -422,9 +421,9 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         onPullUpToRefresh = true;
         creditorRightsTransfer_up.setImageResource(R.drawable.hui1);
         mPage++;
-        // mPage is incremented before the check, so a request is made only while the new page
-        // number is below mTotalPage. Otherwise load-more is closed and the end footer is added.
-        if (mPage < mTotalPage) {
+        // mPage is incremented before the check, so a request is made while the new page number
+        // is at most mTotalPage. Otherwise load-more is closed and the end footer is added.
+        if (mPage <= mTotalPage) {
             mListview.postDelayed(new Runnable() {
                 @Override
                 public void run() {
