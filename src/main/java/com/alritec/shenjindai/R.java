@@ -1594,6 +1594,7 @@ public final class R {
 		public static final int counter_guarantee = 0x7f0605a3;
 		public static final int loan_pictures = 0x7f0605a4;
 		public static final int next_step = 0x7f0605a5;
+		public static final int creditorrightsdetails_vouch_company = 0x7f060620;
 	}
 
     public static final class layout {
@@ -2330,6 +2331,7 @@ public final class R {
 		public static final int setting_logout = 0x7f0b0587;
 		public static final int plain_extras = 0x7f0b0588;
 		public static final int investment_banner = 0x7f0b06c0;
+		public static final int creditorrightsdetailsActivity_vouch_company = 0x7f0b0660;
     }
 
     public static final class drawable {

@@ -12,6 +12,7 @@ import com.alritec.shenjindai.R;
 import com.alritec.shenjindai.fragment.InvestmentFragment;
 import com.alritec.shenjindai.fragment.LoanFragment;
 import com.alritec.shenjindai.fragment.center.PersonalCenterFragment;
+import com.alritec.shenjindai.fragment.touzi.touzi.ListCreditorRightsTransferFragment;
 
 /**
  * The start screen: four tabs in one pager, 0 the investment list, 1 the creditor-rights
@@ -21,8 +22,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public static ViewPager mViewPager;
     private final int[] mTabIds = {R.id.main_tab_home, R.id.main_tab_investment, R.id.main_tab_loan,
             R.id.main_tab_account};
-    private final Fragment[] mFragments = {new InvestmentFragment(), new Fragment(), new LoanFragment(),
-            new PersonalCenterFragment()};
+    private final Fragment[] mFragments = {new InvestmentFragment(), new ListCreditorRightsTransferFragment(),
+            new LoanFragment(), new PersonalCenterFragment()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
