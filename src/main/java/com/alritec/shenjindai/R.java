@@ -2323,6 +2323,9 @@ public final class R {
 		public static final int login_button = 0x7f0b0586;
 		public static final int setting_logout = 0x7f0b0587;
 		public static final int plain_extras = 0x7f0b0588;
+		public static final int tv_education = 0x7f0b0680;
+		public static final int tv_marriage = 0x7f0b0681;
+		public static final int user_info_personal = 0x7f0b0682;
     }
 
     public static final class drawable {

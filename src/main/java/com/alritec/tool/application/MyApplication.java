@@ -2,6 +2,7 @@ package com.alritec.tool.application;
 
 import android.app.Application;
 
+import com.alritec.shenjindai.fragment.center.BasicInformationFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -11,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
+    private BasicInformationFragment basicInformationFragment;
 
     public static MyApplication getInstance() {
         return instance;
@@ -21,5 +23,14 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
+
+    /** The basic information fragment on screen, which DialogUtil's list picks update. */
+    public BasicInformationFragment getBasicInformationFragment() {
+        return basicInformationFragment;
+    }
+
+    public void setBasicInformationFragment(BasicInformationFragment basicInformationFragment) {
+        this.basicInformationFragment = basicInformationFragment;
     }
 }

@@ -12,6 +12,8 @@ public class UrlConstants {
     public static final String PERSONAL_CENTER_MAIN = SERVER + "account/main";
     public static final String PERSONAL_FUND_DETAIL = SERVER + "account/fund_detail";
     public static final String PERSON_BASIC_INFORMATION = SERVER + "user/basic_information";
+    public static final String PERSON_INFORMATION_SUB = SERVER + "user/information_sub";
+    public static final String AREA_LIST = SERVER + "area/list";
     public static final String COMPANY_OBTAIN = SERVER + "company/obtain";
     public static final String COMPANY_SUB = SERVER + "company/sub";
     public static final String LOAN_CATEGORY_LIST = SERVER + "loan/category_list";

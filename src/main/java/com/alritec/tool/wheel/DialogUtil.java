@@ -43,8 +43,6 @@ public class DialogUtil {
         LinearLayout linear1 = (LinearLayout) parentView.findViewById(R.id.view_content1);
         linear.addView(view, new LinearLayout.LayoutParams(
                 dm.widthPixels, LinearLayout.LayoutParams.FILL_PARENT));
-        linear1.addView(view, new LinearLayout.LayoutParams(
-                dm.widthPixels, LinearLayout.LayoutParams.FILL_PARENT));
 
         TextView dialog_ensure_text_title = (TextView) parentView
                 .findViewById(R.id.dialog_ensure_text_title);

@@ -1,5 +1,7 @@
 package com.alritec.tool.wheelview;
 
+import com.alritec.tool.wheel.WheelView;
+
 /**
  * Wheel changed listener interface.
  * <p>The onChanged() method is called whenever current wheel positions is changed:

@@ -1,5 +1,7 @@
 package com.alritec.tool.wheelview;
 
+import com.alritec.tool.wheel.WheelView;
+
 /**
  * 滚动监听
  */
