@@ -2326,6 +2326,8 @@ public final class R {
 		public static final int tv_education = 0x7f0b0680;
 		public static final int tv_marriage = 0x7f0b0681;
 		public static final int user_info_personal = 0x7f0b0682;
+		public static final int user_info_company = 0x7f0b0683;
+		public static final int user_info_material = 0x7f0b0684;
     }
 
     public static final class drawable {

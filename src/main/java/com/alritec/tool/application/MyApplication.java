@@ -2,6 +2,7 @@ package com.alritec.tool.application;
 
 import android.app.Application;
 
+import com.alritec.shenjindai.bean.CompanySubBean;
 import com.alritec.shenjindai.fragment.center.BasicInformationFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -13,6 +14,8 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 public class MyApplication extends Application {
     private static MyApplication instance;
     private BasicInformationFragment basicInformationFragment;
+    /** The company information form being filled, renewed by each CompanyInformationActivity. */
+    public static CompanySubBean companySubBean;
 
     public static MyApplication getInstance() {
         return instance;

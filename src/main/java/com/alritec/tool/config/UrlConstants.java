@@ -16,6 +16,7 @@ public class UrlConstants {
     public static final String AREA_LIST = SERVER + "area/list";
     public static final String COMPANY_OBTAIN = SERVER + "company/obtain";
     public static final String COMPANY_SUB = SERVER + "company/sub";
+    public static final String MATERIAL_LIST = SERVER + "user/material_list";
     public static final String LOAN_CATEGORY_LIST = SERVER + "loan/category_list";
     public static final String LOAN_CATEGORY_INFO = SERVER + "loan/category_info";
     public static final String LOAN_MYAMOUNT = SERVER + "loan/my_amount";

@@ -177,7 +177,9 @@ public class CompanyInformationActivity extends BaseActivity implements
 											.getTag();
 									if (index == tmpIndex) {
 										materialStatus = true;
-										mSelectPath.remove(i);
+										// Children are added at index 0, so child i shows the
+										// path counted from the end of the list.
+										mSelectPath.remove(mSelectPath.size() - 1 - i);
 										mLlFileDataContainer
 												.removeView(tmpChildView);
 										break;
@@ -778,7 +780,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 		case R.id.company_info_corporate_logo_ImageView: {// 企业logo
 			imageStatus = 2;
 			mAvatarFile2 = FileUtil
-					.creatImageFile("id_avatar_photo.jpg");
+					.creatImageFile("logo_photo.jpg");
 			PhotoDialog dialog = new PhotoDialog(
 					CompanyInformationActivity.this, mAvatarFile2);
 			dialog.show();

@@ -19,6 +19,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         ((TextView) titleBar.findViewById(R.id.title_name)).setText(R.string.title_activity_user_info);
         titleBar.findViewById(R.id.title_bar_back).setOnClickListener(this);
         findViewById(R.id.user_info_personal).setOnClickListener(this);
+        findViewById(R.id.user_info_company).setOnClickListener(this);
+        findViewById(R.id.user_info_material).setOnClickListener(this);
     }
 
     @Override
@@ -29,6 +31,12 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.user_info_personal:
                 startActivity(new Intent(this, PersonInformationActivity.class));
+                break;
+            case R.id.user_info_company:
+                startActivity(new Intent(this, CompanyInformationActivity.class));
+                break;
+            case R.id.user_info_material:
+                startActivity(new Intent(this, MaterialCertificationActivity.class));
                 break;
             default:
                 break;
