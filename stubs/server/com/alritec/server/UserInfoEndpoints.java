@@ -7,6 +7,8 @@ import org.json.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -15,7 +17,8 @@ import javax.imageio.ImageIO;
  * hometown_province, hometown_city, hometown_area (region ids), hometown_post, education,
  * marriage; seeded for demo only), the region lists and the choices of the basic fields. Company
  * information: the user's "company" (the COMPANY_SUB fields, id_scan and logo as upload paths,
- * enterprise_material as a JSONArray of paths; seeded for demo only). Material certification:
+ * enterprise_material as a JSONArray of paths; seeded for demo only, with pictures served under
+ * /pictures/). Material certification:
  * the user's "materials" (id, class, status_name, sort_index, edit_name, name).
  */
 class UserInfoEndpoints {
@@ -43,14 +46,20 @@ class UserInfoEndpoints {
             server.store.users.get("demo").put("hometown_province", "2").put("hometown_city", "22")
                     .put("hometown_area", "221").put("hometown_post", "518000").put("education", "3")
                     .put("marriage", "1");
+            // demo's company pictures, served apart from the uploads
+            final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
+            int[] colors = {0x3366cc, 0xcc3333, 0x33aa55, 0xdd9922};
+            for (int i = 0; i < colors.length; i++) {
+                pictures.put("/pictures/" + i + ".jpg", picture(colors[i]));
+            }
+            server.page("/pictures/", (String path, Map<String, String> query) -> pictures.get(path));
             Store store = server.store;
             JSONObject company = new JSONObject().put("account", "500").put("name", "深圳示例科技有限公司")
                     .put("establishment_date", "2010-05-06").put("address", "深圳市南山区科技园1号")
                     .put("tel", "0755-86000000").put("manager_name", "王经理").put("manager_tel", "13800000011")
                     .put("company_intro", "软件开发").put("collateral", "办公楼").put("province", "2").put("city", "22")
-                    .put("id_scan", store.keepUpload(picture(0x3366cc))).put("logo", store.keepUpload(picture(0xcc3333)))
-                    .put("enterprise_material", new JSONArray().put(store.keepUpload(picture(0x33aa55)))
-                            .put(store.keepUpload(picture(0xdd9922))));
+                    .put("id_scan", "/pictures/0.jpg").put("logo", "/pictures/1.jpg")
+                    .put("enterprise_material", new JSONArray().put("/pictures/2.jpg").put("/pictures/3.jpg"));
             store.users.get("demo").put("company", company);
             for (JSONObject user : store.users.values()) {
                 boolean demo = "demo".equals(user.optString("account"));

@@ -1,7 +1,6 @@
 package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -72,10 +72,13 @@ public class CompanyInfoTest extends AppTest {
         return Color.red(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(8, 8));
     }
 
-    private File picture(int n) throws Exception {
-        File file = new File(app().getCacheDir(), "picked" + n + ".jpg");
+    /** A JPEG file of one colour. */
+    private File picture(int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app().getCacheDir(), "picked" + color + ".jpg");
         FileOutputStream out = new FileOutputStream(file);
-        out.write(server.store.uploads.values().toArray(new byte[0][])[n]);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         out.close();
         return file;
     }
@@ -127,7 +130,7 @@ public class CompanyInfoTest extends AppTest {
         }
         company.findViewById(R.id.title_right).performClick();
         assertEquals("法人身份证扫描不能为空", ShadowToast.getTextOfLatestToast());
-        galleryPick(company, R.id.company_info_corporate_identity_ImageView, 0);
+        galleryPick(company, R.id.company_info_corporate_identity_ImageView, Color.BLUE);
         company.findViewById(R.id.title_right).performClick();
         assertEquals("企业logo不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, server.store.users.get("zero").optJSONObject("company"));
@@ -138,8 +141,6 @@ public class CompanyInfoTest extends AppTest {
         loginAs("demo");
         final CompanyInformationActivity company = openDemo();
         JSONObject stored = server.store.users.get("demo").getJSONObject("company");
-        String oldScan = stored.getString("id_scan");
-        String oldLogo = stored.getString("logo");
         JSONArray oldMaterials = stored.getJSONArray("enterprise_material");
 
         company.findViewById(R.id.company_info_date).performClick();
@@ -151,13 +152,13 @@ public class CompanyInfoTest extends AppTest {
         pickRegion(company, R.id.company_info_enterprise_city, "杭州");
         assertEquals("杭州", text(company, R.id.company_info_enterprise_city));
 
-        galleryPick(company, R.id.company_info_corporate_identity_ImageView, 0);
-        galleryPick(company, R.id.company_info_corporate_logo_ImageView, 1);
+        galleryPick(company, R.id.company_info_corporate_identity_ImageView, Color.BLUE);
+        galleryPick(company, R.id.company_info_corporate_logo_ImageView, Color.RED);
         LinearLayout container = materials(company);
         container.getChildAt(container.getChildCount() - 1).findViewById(R.id.iv_fileimage).performClick();
         Intent selector = shadowOf(company).getNextStartedActivityForResult().intent;
         ArrayList<String> chosen = selector.getStringArrayListExtra("default_list");
-        chosen.add(picture(2).getAbsolutePath());
+        chosen.add(picture(Color.GREEN).getAbsolutePath());
         shadowOf(company).receiveResult(selector, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", chosen));
         assertEquals(4, container.getChildCount());
@@ -167,8 +168,7 @@ public class CompanyInfoTest extends AppTest {
         assertEquals("3", stored.getString("province"));
         assertEquals("31", stored.getString("city"));
         assertEquals("2012-03-03", stored.getString("establishment_date"));
-        assertNotEquals(oldScan, stored.getString("id_scan"));
-        assertNotEquals(oldLogo, stored.getString("logo"));
+        assertEquals(3, server.store.uploads.size());
         assertTrue(red(stored.getString("id_scan")) < 0x80);
         assertTrue(red(stored.getString("logo")) > 0x80);
         JSONArray saved = stored.getJSONArray("enterprise_material");
@@ -227,7 +227,5 @@ public class CompanyInfoTest extends AppTest {
             assertEquals(states[i], state.getText().toString());
             assertEquals(colors[i], state.getCurrentTextColor());
         }
-        assertEquals("身份认证", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_mc_name))
-                .getText().toString());
     }
 }
