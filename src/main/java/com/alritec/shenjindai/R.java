@@ -2332,6 +2332,11 @@ public final class R {
 		public static final int plain_extras = 0x7f0b0588;
 		public static final int investment_banner = 0x7f0b06c0;
 		public static final int creditorrightsdetailsActivity_vouch_company = 0x7f0b0660;
+		public static final int tv_education = 0x7f0b0680;
+		public static final int tv_marriage = 0x7f0b0681;
+		public static final int user_info_personal = 0x7f0b0682;
+		public static final int user_info_company = 0x7f0b0683;
+		public static final int user_info_material = 0x7f0b0684;
     }
 
     public static final class drawable {
