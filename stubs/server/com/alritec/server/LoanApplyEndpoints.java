@@ -109,6 +109,18 @@ class LoanApplyEndpoints {
             } catch (NumberFormatException e) {
                 return LendingServer.fail("金额格式不正确");
             }
+            if (!request.param("loan_id").isEmpty()) {
+                // A modified loan: the user's own loan still awaiting review takes the new form.
+                JSONObject old = request.store.loan(request.param("loan_id"));
+                if (old == null || !user.optString("account").equals(old.optString("account"))
+                        || !"1".equals(old.optString("status"))) {
+                    return LendingServer.fail("该借款不能修改");
+                }
+                for (String key : LOAN_KEYS) {
+                    old.put(key, loan.get(key));
+                }
+                return LendingServer.ok(null).put("description", "借款修改已提交，请等待审核");
+            }
             loan.put("id", request.store.newId());
             loan.put("account", user.optString("account"));
             loan.put("category_id", c.optString("id"));

@@ -34,7 +34,10 @@ class MyLoanEndpoints {
             seed(store, "demo", "经营借款", "6000.00", 3, "6", "还款中", 1, "1");
             seed(store, "demo", "周转借款", "30000.00", 6, "3", "招标中", 0, null).put("credited_amount", "7500.00");
             seed(store, "demo", "购车借款", "50000.00", 12, "4", "满标待审", 0, null).put("credited_amount", "50000.00");
-            seed(store, "demo", "装修借款", "20000.00", 6, "1", "发标待审", 0, null);
+            seed(store, "demo", "装修借款", "20000.00", 6, "1", "发标待审", 0, null).put("use", "资金周转")
+                    .put("contents", "房屋装修").put("password", "8888").put("is_company", "-1")
+                    .put("award_status", "2").put("award_proportion", "1.5").put("tender_amount_min", "100.00")
+                    .put("tender_amount_max", "10000.00").put("attachment_ids", PIC);
             seed(store, "nopay", "进货借款", "1000.00", 2, "6", "还款中", 0, "0");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -57,6 +60,31 @@ class MyLoanEndpoints {
         server.route("/myloan/details", request -> {
             JSONObject loan = mine(request, request.param("id"));
             return loan == null ? LendingServer.fail("借款不存在") : LendingServer.ok(details(request.store, loan));
+        });
+        server.route("/myloan/info", request -> {
+            // The loan to modify, by loan_id alone (the app sends no token); its pictures as
+            // {"imgurl"} objects under public_upload_url.
+            JSONObject loan = request.store.loan(request.param("loan_id"));
+            if (loan == null || !"1".equals(loan.optString("status"))) {
+                return LendingServer.fail("该借款不能修改");
+            }
+            JSONObject info = new JSONObject();
+            for (String key : new String[]{"amount", "apr", "repay_type", "period", "award_status", "award_proportion",
+                    "name", "vouch_company_id", "is_company", "contents", "validate", "tender_amount_max",
+                    "tender_amount_min", "use", "password", "assets", "assets_use", "vouch_style", "roam_amount"}) {
+                info.put(key, loan.optString(key));
+            }
+            info.put("risk", loan.optString("loan_risk"));
+            info.put("password_status", loan.optString("password").isEmpty() ? "-1" : "1");
+            JSONArray pics = new JSONArray();
+            for (String path : loan.optString("attachment_ids").split(";")) {
+                if (!path.isEmpty()) {
+                    pics.put(new JSONObject().put("imgurl", path));
+                }
+            }
+            info.put("loan_pic", pics);
+            info.put("public_upload_url", request.store.origin);
+            return LendingServer.ok(new JSONObject().put("loan_info", info));
         });
         server.route("/myloan/cancel", request -> {
             JSONObject loan = mine(request, request.param("id"));

@@ -2329,6 +2329,7 @@ public final class R {
 		public static final int login_button = 0x7f0b0586;
 		public static final int setting_logout = 0x7f0b0587;
 		public static final int plain_extras = 0x7f0b0588;
+		public static final int myloan_modify = 0x7f0b0620;
     }
 
     public static final class drawable {

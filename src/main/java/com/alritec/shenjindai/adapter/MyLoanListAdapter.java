@@ -1,5 +1,6 @@
 package com.alritec.shenjindai.adapter;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alritec.shenjindai.R;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanListActivity;
+import com.alritec.shenjindai.activity.jiekuan.LoanSecondRequestActivity;
 import com.alritec.shenjindai.bean.LoanCategoryBean;
 import com.alritec.shenjindai.bean.MyLoanListInfo;
 import com.alritec.tool.application.MyApplication;
@@ -84,6 +86,8 @@ public class MyLoanListAdapter extends
 
 			hondler.view = convertView.findViewById(R.id.view1);
 
+			hondler.modify = convertView.findViewById(R.id.myloan_modify);
+
 			convertView.setTag(hondler);
 
 		} else {
@@ -132,6 +136,15 @@ public class MyLoanListAdapter extends
 
 		hondler.status.setText(list.get(i).getStatus_name());
 
+		// A loan still awaiting its first review ("1") can be modified from its row.
+		hondler.modify.setVisibility("1".equals(list.get(i).getStatus()) ? View.VISIBLE : View.GONE);
+		hondler.modify.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getMyAmount(i);
+			}
+		});
+
 		// Colour follows the status name, and every unmatched name, null included, gets the blue
 		// default.
 		if ("发标待审".equals(list.get(i).getStatus_name())) {
@@ -156,6 +169,7 @@ public class MyLoanListAdapter extends
 		TextView tes;
 		ImageView loan_type;
 		View view;
+		View modify;
 	}
 
 	/**
@@ -226,6 +240,13 @@ public class MyLoanListAdapter extends
 											.getAmount_category_id());
 
 									mLoanCategoryBean.modifyLoan = 1;
+									// Step 2 in modify mode: the limit is this loan's amount plus
+									// the available credit.
+									Intent intent = new Intent(context, LoanSecondRequestActivity.class);
+									intent.putExtra("LOANCATEGORYBEAN", mLoanCategoryBean);
+									intent.putExtra("USE_AMOUNT", use_amount);
+									intent.putExtra("panduan", true);
+									context.startActivity(intent);
 
 								} else {
 									ToastUtil.show(result
