@@ -2337,6 +2337,7 @@ public final class R {
 		public static final int user_info_personal = 0x7f0b0682;
 		public static final int user_info_company = 0x7f0b0683;
 		public static final int user_info_material = 0x7f0b0684;
+		public static final int myloan_modify = 0x7f0b0620;
     }
 
     public static final class drawable {
