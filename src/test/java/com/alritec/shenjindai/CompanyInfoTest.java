@@ -138,6 +138,7 @@ public class CompanyInfoTest extends AppTest {
 
     @Test
     public void savesPicturesDateAndRegionThenReloads() throws Exception {
+        int seededUploads = server.store.uploads.size();
         loginAs("demo");
         final CompanyInformationActivity company = openDemo();
         JSONObject stored = server.store.users.get("demo").getJSONObject("company");
@@ -168,7 +169,7 @@ public class CompanyInfoTest extends AppTest {
         assertEquals("3", stored.getString("province"));
         assertEquals("31", stored.getString("city"));
         assertEquals("2012-03-03", stored.getString("establishment_date"));
-        assertEquals(3, server.store.uploads.size());
+        assertEquals(seededUploads + 3, server.store.uploads.size());
         assertTrue(red(stored.getString("id_scan")) < 0x80);
         assertTrue(red(stored.getString("logo")) > 0x80);
         JSONArray saved = stored.getJSONArray("enterprise_material");

@@ -24,6 +24,7 @@ import com.alritec.tool.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +33,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import multi.image.selector.MultiImageSelectorActivity;
 
 /** J8: the credit application form with its pictures, and the application records. */
 public class LoanApplicationTest extends AppTest {
+    /** Files the server holds from its seed data. */
+    private Set<String> seeded;
+
+    @Before
+    public void noteSeededUploads() {
+        seeded = new HashSet<String>(server.store.uploads.keySet());
+    }
 
     private LoanApplicationActivity openForm() {
         LoanCategoryBean bean = new LoanCategoryBean();
@@ -95,9 +106,11 @@ public class LoanApplicationTest extends AppTest {
         form.findViewById(R.id.loan_apply_buttton).performClick();
         waitUntil(form::isFinishing);
         assertEquals(form.getString(R.string.loan_applay_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store.uploads.size());
+        List<String> uploaded = new ArrayList<String>(server.store.uploads.keySet());
+        uploaded.removeAll(seeded);
+        assertEquals(2, uploaded.size());
         JSONObject application = applications().getJSONObject(0);
-        assertEquals(String.join(";", server.store.uploads.keySet()), application.getString("imgurl"));
+        assertEquals(String.join(";", uploaded), application.getString("imgurl"));
         assertEquals("8000.00", application.getString("amount"));
         assertEquals("经营周转", application.getString("remark"));
         assertEquals("信用额度", application.getString("amount_type"));
@@ -128,7 +141,7 @@ public class LoanApplicationTest extends AppTest {
         form.findViewById(R.id.loan_apply_buttton).performClick();
         waitUntil(form::isFinishing);
         assertEquals("", applications().getJSONObject(0).getString("imgurl"));
-        assertTrue(server.store.uploads.isEmpty());
+        assertEquals(seeded, server.store.uploads.keySet());
 
         form.findViewById(R.id.rl_title_bar_right).performClick();
         Intent started = shadowOf(form).getNextStartedActivity();

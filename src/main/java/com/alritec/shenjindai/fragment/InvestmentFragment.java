@@ -133,11 +133,10 @@ public class InvestmentFragment extends Fragment implements SwipeRefreshLayout.O
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 			}
 
-			// setNewData has already ended the load-more; ending it again here would let the
-			// load-more row ask for one more page while the next one is still on its way.
 			@Override
 			public void onFinish() {
 				refreshLayout.setRefreshing(false);
+				mAdapter.notifyDataChangedAfterLoadMore(true);
 				super.onFinish();
 			}
 		});
