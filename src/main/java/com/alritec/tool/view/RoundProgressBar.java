@@ -15,7 +15,7 @@ public class RoundProgressBar extends View {
     private int roundColor = 0xFFE0E0E0;
     private int roundProgressColor = 0xFF1E88E5;
     private int textColor = 0xFF1E88E5;
-    private float textSize = 30;
+    private float textSize;
     private double progress;
     private String text;
 
@@ -26,6 +26,7 @@ public class RoundProgressBar extends View {
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         roundWidth = 4 * getResources().getDisplayMetrics().density;
+        textSize = 12 * getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setText(String text) {
