@@ -68,18 +68,20 @@ public class PersonalInfoTest extends AppTest {
 
         pick(person, R.id.rl_birthplacecity_container, "深圳");
         assertEquals("南山区", text(person, R.id.tv_birthplaceregion));
-        pick(person, R.id.rl_birthplacecity_container, "广州");
-        assertEquals("广州", text(person, R.id.tv_birthplacecity));
+        pick(person, R.id.rl_birthplaceState_container, "浙江");
+        pick(person, R.id.rl_birthplacecity_container, "杭州");
+        assertEquals("杭州", text(person, R.id.tv_birthplacecity));
         assertEquals("", text(person, R.id.tv_birthplaceregion));
-        pick(person, R.id.rl_birthplaceregion_container, "天河区");
-        ((EditText) person.findViewById(R.id.et_birthplacezipcode)).setText("510000");
+        pick(person, R.id.rl_birthplaceregion_container, "西湖区");
+        ((EditText) person.findViewById(R.id.et_birthplacezipcode)).setText("310000");
         person.findViewById(R.id.title_right).performClick();
         waitUntil(person::isFinishing);
 
         final PersonInformationActivity again = open();
-        waitUntil(() -> "天河区".equals(text(again, R.id.tv_birthplaceregion)));
-        assertEquals("广州", text(again, R.id.tv_birthplacecity));
-        assertEquals("510000", text(again, R.id.et_birthplacezipcode));
+        waitUntil(() -> "西湖区".equals(text(again, R.id.tv_birthplaceregion)));
+        assertEquals("浙江", text(again, R.id.tv_birthplaceState));
+        assertEquals("杭州", text(again, R.id.tv_birthplacecity));
+        assertEquals("310000", text(again, R.id.et_birthplacezipcode));
     }
 
     @Test
