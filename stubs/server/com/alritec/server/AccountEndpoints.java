@@ -5,7 +5,10 @@ import org.json.JSONObject;
 import java.util.Locale;
 import java.util.Map;
 
-/** Login, the user's checks and the personal centre's figures; uploads and their pictures. */
+/**
+ * Part of the stand-in lending server (see LendingServer): login, the user's checks and the
+ * personal centre's figures; uploads and their pictures.
+ */
 class AccountEndpoints {
     static void register(final LendingServer server) {
         server.route("/user/login", request -> {

@@ -14,6 +14,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * The home tab: one paged list of the bids open to investors, with the banners on every page,
  * and the banners' pictures and pages. The bids cover every way the list shows one: novice bids
  * with an additional rate, category types 1/2/3, award on and off, a password, day and month

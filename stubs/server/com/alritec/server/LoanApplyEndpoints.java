@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * Loan request steps 2 and 3: each category's form settings, and the submitted loan, which is kept
  * in Store.loans for the user as pending review. The repay types follow the category: "天标" is
  * repaid by the day only (id "5"), a category with a day range besides its month range offers

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * The loans tab: loan categories (paged) and their details, the user's credit lines (Store.credits),
  * and credit applications. A user's credit applications are kept in the user's record as
  * "credit_applications" (a JSONArray, newest first) with the keys category_id (the credit line's

@@ -15,6 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * My loans: the user's loans by tab, one loan's details and repayment schedule, withdrawing a
  * pending loan, repaying a period with the pay password, and the loan agreement page. Seeds loans
  * of every tab for demo, and a repaying one for nopay.

@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * Creditor-rights transfers: the paged list (TRANSFER_INDEX), each transfer's info page and the
  * pictures of those that have one. Seeded with 25 transfers over categories 1 to 7: values from
  * 5000 to 115000 (one of exactly 10000), every third with a picture, two sold out (status 2).

@@ -13,6 +13,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
+ * Part of the stand-in lending server (see LendingServer).
  * Personal information: the hometown and basic information kept on each user (keys
  * hometown_province, hometown_city, hometown_area (region ids), hometown_post, education,
  * marriage; seeded for demo only), the region lists and the choices of the basic fields. Company
