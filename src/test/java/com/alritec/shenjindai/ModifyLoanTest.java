@@ -96,6 +96,26 @@ public class ModifyLoanTest extends MyLoanTest {
     }
 
     @Test
+    public void aPeriodListStartingAbove1KeepsTheLoansOwnPeriod() throws Exception {
+        for (JSONObject loan : server.store.loansOf("demo")) {
+            if ("1".equals(loan.getString("status"))) {
+                loan.put("category_id", "4").put("amount_category_id", "3").put("apr", "8.00").put("period", "12");
+            }
+        }
+        openList();
+        String id = ((MyLoanListInfo) rows(0).getItemAtPosition(1)).getId();
+        LoanSecondRequestActivity two = modify(1);
+        assertEquals("12个月", selected(two, R.id.sp_borrow_deadline));
+        next(two, "20000");
+        final LoanThirdRequestActivity three = Robolectric.buildActivity(LoanThirdRequestActivity.class,
+                shadowOf(two).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "装修借款".equals(text(three, R.id.et_loan_title)));
+        three.findViewById(R.id.btn_up).performClick();
+        waitForToast("借款修改已提交，请等待审核");
+        assertEquals("12", server.store.loan(id).getString("period"));
+    }
+
+    @Test
     public void onlyEditableLoansOfferItAndTheLimitCountsTheLoan() throws Exception {
         openList();
         View full = rows(0).getAdapter().getView(2, null, rows(0));

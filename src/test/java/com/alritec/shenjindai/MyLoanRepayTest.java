@@ -18,6 +18,7 @@ import com.alritec.shenjindai.activity.center.wdjk.MyLaonRepaymentActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanRepayActivity;
 import com.alritec.shenjindai.bean.LoanRepaymentInfo;
 import com.alritec.tool.pulltorefresh.PullToRefreshListView;
+import com.alritec.tool.pulltorefresh.PullToRefreshScrollView;
 import com.alritec.tool.view.PayPasswordDialog;
 
 import org.json.JSONObject;
@@ -127,6 +128,12 @@ public class MyLoanRepayTest extends MyLoanTest {
         assertEquals(View.GONE, detail.findViewById(R.id.linearLayout1).getVisibility());
         assertEquals(Arrays.asList("短期借款"), names(2));
         waitUntil(() -> names(3).contains("经营借款"));
+        final PullToRefreshScrollView scroll = (PullToRefreshScrollView) detail.findViewById(R.id.myLoan_borrow_scrollView);
+        for (int i = 0; i < 2; i++) {
+            scroll.setRefreshing();
+            waitUntil(() -> !scroll.isRefreshing());
+        }
+        assertEquals(Arrays.asList("短期借款"), names(2));
     }
 
     @Test

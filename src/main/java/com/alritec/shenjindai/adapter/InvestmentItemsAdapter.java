@@ -39,6 +39,8 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
         TextView tvTitle = helper.getView(R.id.tv_bid_title);
         RelativeLayout  award = helper.getView(R.id.investment_award);
         TextView awardPre=helper.getView(R.id.rl_investment_award);
+        // A recycled row keeps the badge of the bid it showed before, so it starts hidden.
+        awardPre.setVisibility(View.GONE);
         ImageView iv_type = helper.getView(R.id.iv_bid_type);
         TextView mouth = helper.getView(R.id.homepage_fragment_item_tv_month);
         TextView money = helper.getView(R.id.homepage_fragment_item_tv_money);
@@ -64,8 +66,8 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
             money.setText(df.format(count_money) + getString(R.string.common_display_yuan_default));
         }
 
-        // Award status "-1" hides the award badge. The percentage text is written only for a
-        // positive proportion, so a zero keeps the text the view already had.
+        // Award status "-1" hides the award badge. The percentage shows only for a positive
+        // proportion.
         if (item.getAward_status().equals("-1")) {
             award.setVisibility(View.GONE);
         }else {
@@ -74,6 +76,7 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
             if(Double.valueOf(item.getAward_proportion())>0){
                double additionalApr = Double.valueOf(item.getAward_proportion());
                 awardPre.setText(String.valueOf((additionalApr)+"%"));
+                awardPre.setVisibility(View.VISIBLE);
             }
         }
         ImageView suo = helper.getView(R.id.suo);

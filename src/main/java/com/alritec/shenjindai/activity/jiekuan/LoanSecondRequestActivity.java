@@ -333,16 +333,17 @@ public class LoanSecondRequestActivity extends BaseActivity implements View.OnCl
             @Override
             public void run() {
                 int period = Integer.parseInt(mLoanModifyBean.period);
-                // The position equals period - 1 only when the list starts at 1. For example, a
-                // period of 6 gives position 5.
-                mSpBorrowDeadline.setSelection(period - 1);
+                // The position is counted from the start of the attached list: period_min for
+                // months, period_days_min for days.
+                mSpBorrowDeadline.setSelection(period - Integer.parseInt(mSbtnDeadlineType.isChecked()
+                        ? mLoanSecondRequestBean.period_min : mLoanSecondRequestBean.period_days_min));
             }
         }, 100);
 
         // 募资期限
         int validate = Integer.parseInt(mLoanModifyBean.validate);
-        // As with the period, validate - 1 is the position only when validate_min is 1.
-        mSpRaiseDeadline.setSelection(validate - 1);
+        // As with the period, the position is counted from validate_min.
+        mSpRaiseDeadline.setSelection(validate - Integer.parseInt(mLoanSecondRequestBean.validate_min));
 
 
         if (!isRoam) {

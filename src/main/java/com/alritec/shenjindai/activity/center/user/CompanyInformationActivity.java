@@ -839,7 +839,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 			// Upload chain: ID scan, then logo, then material images, then the form. Each step
 			// runs only if its file exists, and each success starts the next step from its
 			// callback.
-			if (mAvatarFile != null) {
+			if (mAvatarFile != null && mAvatarFile.exists()) {
 				uploadDatamCivAvatar(mUploadFile, new OnFileUploadListener1() {
 					@Override
 					public void DatamCivAvatar(String url) {
@@ -851,7 +851,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 				});
 
 			} else {
-				if (mAvatarFile2 != null) {
+				if (mAvatarFile2 != null && mAvatarFile2.exists()) {
 					uploadLogo(mUploadFile, new OnFileUploadListener2() {
 
 						@Override
@@ -1067,7 +1067,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 												.DatamCivAvatar(fileUrl);
 										// The logo upload comes next if one was picked; otherwise
 										// the chain goes on to materials or straight to the form.
-										if (mAvatarFile2 != null) {
+										if (mAvatarFile2 != null && mAvatarFile2.exists()) {
 											uploadLogo(mUploadFile,
 													new OnFileUploadListener2() {
 

@@ -189,12 +189,15 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                             roam_repay_status = data.optString("roam_repay_status");
                             period_no = data.optString("period_no");
                             loan_id = repay_total.optString("loan_id");
-                            // period_no "0" means nothing is left to repay. The loan list row at
-                            // loanPosition is refreshed and the list reloads, linearLayout1 is
-                            // hidden, and the status reads as fully repaid.
+                            // period_no "0" means nothing is left to repay: linearLayout1 is
+                            // hidden and the status reads as fully repaid. Only after the
+                            // repayment that ends the loan (status2 -1) does the row at
+                            // loanPosition leave the list and the list reload.
                             if ("0".equals(period_no)) {
-                                MyApplication.getInstance().getMyLoanListActivity().refreshAdapters(loanPosition);
-                                MyApplication.getInstance().getMyLoanListActivity().refresh();
+                                if (status2 == -1) {
+                                    MyApplication.getInstance().getMyLoanListActivity().refreshAdapters(loanPosition);
+                                    MyApplication.getInstance().getMyLoanListActivity().refresh();
+                                }
                                 linearLayout1.setVisibility(View.GONE);
                                 ((TextView) MyLoanRepayActivity.this.findViewById(R.id.myLoan_borrow_detail_status)).setText("已还完");
                             }
