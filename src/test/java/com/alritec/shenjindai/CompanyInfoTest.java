@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -59,11 +62,13 @@ public class CompanyInfoTest extends AppTest {
     }
 
     /** Picks a picture from the gallery for the ID scan or logo view. */
-    private void galleryPick(Activity company, int imageView, int color) throws Exception {
+    private File galleryPick(Activity company, int imageView, int color) throws Exception {
         company.findViewById(imageView).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_dialog_pick).performClick();
         Intent gallery = shadowOf(company).getNextStartedActivityForResult().intent;
-        shadowOf(company).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(color))));
+        File file = picture(color);
+        shadowOf(company).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
     }
 
     /** The red of the middle pixel of an uploaded picture. */
@@ -72,15 +77,18 @@ public class CompanyInfoTest extends AppTest {
         return Color.red(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(8, 8));
     }
 
-    /** A JPEG file of one colour. */
+    /** A PNG file of one colour. */
     private File picture(int color) throws Exception {
+        File file = new File(app().getCacheDir(), "picked" + color + ".png");
+        draw(color, new FileOutputStream(file));
+        return file;
+    }
+
+    private static void draw(int color, OutputStream out) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        File file = new File(app().getCacheDir(), "picked" + color + ".jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        return file;
     }
 
     private void pickRegion(Activity host, int view, String name) throws Exception {
@@ -154,7 +162,8 @@ public class CompanyInfoTest extends AppTest {
         assertEquals("杭州", text(company, R.id.company_info_enterprise_city));
 
         galleryPick(company, R.id.company_info_corporate_identity_ImageView, Color.BLUE);
-        galleryPick(company, R.id.company_info_corporate_logo_ImageView, Color.RED);
+        File logo = galleryPick(company, R.id.company_info_corporate_logo_ImageView, Color.RED);
+        byte[] picked = Files.readAllBytes(logo.toPath());
         LinearLayout container = materials(company);
         container.getChildAt(container.getChildCount() - 1).findViewById(R.id.iv_fileimage).performClick();
         Intent selector = shadowOf(company).getNextStartedActivityForResult().intent;
@@ -172,6 +181,7 @@ public class CompanyInfoTest extends AppTest {
         assertEquals(seededUploads + 3, server.store.uploads.size());
         assertTrue(red(stored.getString("id_scan")) < 0x80);
         assertTrue(red(stored.getString("logo")) > 0x80);
+        assertTrue(Arrays.equals(picked, Files.readAllBytes(logo.toPath())));
         JSONArray saved = stored.getJSONArray("enterprise_material");
         assertEquals(3, saved.length());
         assertEquals(oldMaterials.getString(0), saved.getString(0));
@@ -203,11 +213,30 @@ public class CompanyInfoTest extends AppTest {
         container.getChildAt(1).findViewById(R.id.iv_fileimage).performClick();
         Intent selector = shadowOf(company).getNextStartedActivityForResult().intent;
         assertEquals(Arrays.asList(server.origin() + first), selector.getStringArrayListExtra("default_list"));
+        String idScan = stored.getString("id_scan");
+        company.findViewById(R.id.company_info_corporate_identity_ImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_dialog_cancel).performClick();
         company.findViewById(R.id.title_right).performClick();
         waitUntil(company::isFinishing);
         JSONArray saved = stored.getJSONArray("enterprise_material");
         assertEquals(1, saved.length());
         assertEquals(first, saved.getString(0));
+        assertEquals(idScan, stored.getString("id_scan"));
+    }
+
+    @Test
+    public void theIdScanTakenWithTheCameraIsSaved() throws Exception {
+        loginAs("demo");
+        CompanyInformationActivity company = openDemo();
+        company.findViewById(R.id.company_info_corporate_identity_ImageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_dialog_take).performClick();
+        Intent camera = shadowOf(company).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        draw(Color.RED, app().getContentResolver().openOutputStream(output));
+        shadowOf(company).receiveResult(camera, Activity.RESULT_OK, null);
+        company.findViewById(R.id.title_right).performClick();
+        waitUntil(company::isFinishing);
+        assertTrue(red(server.store.users.get("demo").getJSONObject("company").getString("id_scan")) > 0x80);
     }
 
     @Test

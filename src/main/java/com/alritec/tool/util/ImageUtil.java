@@ -61,9 +61,6 @@ public class ImageUtil {
     /** A file holding the picture that a gallery returned, copied into the app's cache. */
     public static File getFile(Context context, Intent data) {
         Uri uri = data.getData();
-        if ("file".equals(uri.getScheme())) {
-            return new File(uri.getPath());
-        }
         File file = FileUtil.creatImageFile("gallery_" + System.currentTimeMillis() + ".jpg");
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);

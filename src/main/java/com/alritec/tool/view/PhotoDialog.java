@@ -3,8 +3,8 @@ package com.alritec.tool.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.alritec.shenjindai.R;
@@ -37,7 +37,10 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_photo_dialog_take:
                 Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(target));
+                // The camera app writes through a content Uri of the file that FileProvider serves.
+                camera.putExtra(MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", target));
+                camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(camera, REQUEST_CAMERA);
                 break;
             case R.id.btn_photo_dialog_pick:
