@@ -31,6 +31,12 @@ class AccountEndpoints {
             }
             return LendingServer.ok(data);
         });
+        // Funds detail (J4): each account's investments, paying interest monthly and the principal
+        // at the end, as {amount, yearly rate in %, months, months paid}. The detail adds the
+        // principal and interest still to come in and the interest received to the account's
+        // balance and frozen amount.
+        final Map<String, double[][]> investments = new java.util.HashMap<String, double[][]>();
+        investments.put("demo", new double[][]{{10000, 12, 12, 4}, {3000, 10, 3, 1}, {5000, 9.6, 6, 6}});
         server.route("/account/main", request -> {
             JSONObject user = request.user();
             if (user == null) {
@@ -38,39 +44,26 @@ class AccountEndpoints {
             }
             double balance = Double.parseDouble(user.optString("balance_amount"));
             double freeze = Double.parseDouble(user.optString("freeze_amount"));
+            // 总资产, as the funds detail adds it up: balance, frozen, and what is still to come in.
+            double[] held = held(investments, user);
             JSONObject data = new JSONObject();
             data.put("interest_award", user.optString("interest_award"));
-            data.put("total_amount", String.format(Locale.ROOT, "%.2f", balance + freeze));
+            data.put("total_amount", String.format(Locale.ROOT, "%.2f", balance + freeze + held[0] + held[1]));
             data.put("balance_amount", user.optString("balance_amount"));
             return LendingServer.ok(data);
         });
-        // Funds detail (J4): each account's investments, paying interest monthly and the principal
-        // at the end, as {amount, yearly rate in %, months, months paid}. The detail adds the
-        // principal and interest still to come in and the interest received to the account's
-        // balance and frozen amount.
-        final Map<String, double[][]> investments = new java.util.HashMap<String, double[][]>();
-        investments.put("demo", new double[][]{{10000, 12, 12, 4}, {3000, 10, 3, 1}, {5000, 9.6, 6, 6}});
         server.route("/account/fund_detail", request -> {
             JSONObject user = request.user();
             if (user == null) {
                 return LendingServer.fail("请先登录");
             }
-            double principalWait = 0;
-            double interestWait = 0;
-            double interestYes = 0;
-            double[][] held = investments.get(user.optString("account"));
-            for (double[] i : held == null ? new double[0][] : held) {
-                double monthly = i[0] * i[1] / 1200;
-                principalWait += i[3] < i[2] ? i[0] : 0;
-                interestWait += (i[2] - i[3]) * monthly;
-                interestYes += i[3] * monthly;
-            }
+            double[] held = held(investments, user);
             JSONObject data = new JSONObject();
             data.put("balance_amount", user.optString("balance_amount"));
             data.put("freeze_amount", user.optString("freeze_amount"));
-            data.put("principal_wait_total", String.format(Locale.ROOT, "%.2f", principalWait));
-            data.put("interest_wait_total", String.format(Locale.ROOT, "%.2f", interestWait));
-            data.put("interest_yes_total", String.format(Locale.ROOT, "%.2f", interestYes));
+            data.put("principal_wait_total", String.format(Locale.ROOT, "%.2f", held[0]));
+            data.put("interest_wait_total", String.format(Locale.ROOT, "%.2f", held[1]));
+            data.put("interest_yes_total", String.format(Locale.ROOT, "%.2f", held[2]));
             return LendingServer.ok(data);
         });
         server.route("/upload/file", request -> {
@@ -85,5 +78,18 @@ class AccountEndpoints {
             return LendingServer.ok(data);
         });
         server.page("/uploads/", (String path, Map<String, String> query) -> server.store.uploads.get(path));
+    }
+
+    /** The user's principal and interest still to come in, and the interest received. */
+    private static double[] held(Map<String, double[][]> investments, JSONObject user) {
+        double[] sums = new double[3];
+        double[][] held = investments.get(user.optString("account"));
+        for (double[] i : held == null ? new double[0][] : held) {
+            double monthly = i[0] * i[1] / 1200;
+            sums[0] += i[3] < i[2] ? i[0] : 0;
+            sums[1] += (i[2] - i[3]) * monthly;
+            sums[2] += i[3] * monthly;
+        }
+        return sums;
     }
 }

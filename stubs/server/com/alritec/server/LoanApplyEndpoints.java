@@ -16,8 +16,6 @@ import java.util.Locale;
  * roam credit lines (amount categories "2" and "4").
  */
 class LoanApplyEndpoints {
-    private static final String[][] REPAY_TYPES = {{"1", "等额本息"}, {"3", "到期还本付息"}, {"4", "按月付息"},
-            {"5", "按天计息"}};
     private static final String[][] COMPANIES = {{"1", "安信担保"}, {"2", "中诚担保"}};
     private static final String[] USES = {"个人消费", "生意周转", "资金周转", "短期周转", "其他"};
     private static final String[] LOAN_KEYS = {"name", "use", "amount", "apr", "repay_type", "period_type",
@@ -39,7 +37,7 @@ class LoanApplyEndpoints {
             boolean days = !"0".equals(c.optString("period_days_max"));
             boolean months = !"0".equals(c.optString("period_max"));
             JSONArray types = new JSONArray();
-            for (String[] type : REPAY_TYPES) {
+            for (String[] type : Store.REPAY_TYPES) {
                 if ("5".equals(type[0]) ? days : months) {
                     types.put(new JSONObject().put("id", type[0]).put("name", type[1]));
                 }

@@ -19,8 +19,6 @@ import java.util.Locale;
  * "待审核", "审核通过", "审核未通过"), verify_time, remark and imgurl (";"-joined upload paths).
  */
 class LoanEndpoints {
-    private static final String[][] REPAY_TYPES = {{"1", "等额本息"}, {"3", "到期还本付息"}, {"4", "按月付息"},
-            {"5", "按天计息"}};
 
     static void register(LendingServer server) {
         try {
@@ -41,7 +39,7 @@ class LoanEndpoints {
             // The repay types offered in step 2 (LoanApplyEndpoints): by the day where the category
             // has a day range, the month types where it has a month range.
             JSONObject types = new JSONObject();
-            for (String[] type : REPAY_TYPES) {
+            for (String[] type : Store.REPAY_TYPES) {
                 if (!"0".equals(c.optString("5".equals(type[0]) ? "period_days_max" : "period_max"))) {
                     types.put(type[0], new JSONObject().put("id", type[0]).put("name", type[1]));
                 }

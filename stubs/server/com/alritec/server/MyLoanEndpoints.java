@@ -138,7 +138,7 @@ class MyLoanEndpoints {
             }
             return ("<html><head><title>借款协议</title></head><body><h3>借款协议</h3><p>借款标题：" + loan.optString("name")
                     + "</p><p>借款金额：" + loan.optString("amount") + "元</p><p>年利率：" + loan.optString("apr")
-                    + "%</p><p>借款期限：" + loan.optString("period") + "个月</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                    + "%</p><p>借款期限：" + periodName(loan) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
     }
 
@@ -204,8 +204,12 @@ class MyLoanEndpoints {
         JSONObject category = store.category(loan.optString("category_id", "1"));
         info.put("serialno", "JK" + loan.optString("id"));
         info.put("amount", loan.optString("amount"));
-        info.put("period_name", loan.optString("period") + ("day".equals(loan.optString("period_type")) ? "天" : "个月"));
-        info.put("repay_type_name", "按月分期还款");
+        info.put("period_name", periodName(loan));
+        for (String[] type : Store.REPAY_TYPES) {
+            if (type[0].equals(loan.optString("repay_type"))) {
+                info.put("repay_type_name", type[1]);
+            }
+        }
         info.put("category_type", category != null && "roam".equals(category.optString("nid")) ? "3" : "1");
         JSONArray periods = periods(loan);
         double principalTotal = 0, interestTotal = 0, principalYes = 0, interestYes = 0;
@@ -226,10 +230,15 @@ class MyLoanEndpoints {
         total.put("next_repay_amount", next == null ? "0.00" : next.optString("amount"));
         total.put("principal_total", money(principalTotal));
         total.put("interest_total", money(interestTotal));
-        total.put("award_total", "0.00");
+        // The award (award_status "2": award_proportion % of the amount) is paid to the investors
+        // when the loan is made, so all of it is paid once the loan is repaying or repaid.
+        double award = "2".equals(loan.optString("award_status"))
+                ? Double.parseDouble(loan.optString("amount")) * Double.parseDouble(loan.optString("award_proportion")) / 100 : 0;
+        boolean made = "6".equals(loan.optString("status")) || "8".equals(loan.optString("status"));
+        total.put("award_total", money(award));
         total.put("principal_yes", money(principalYes));
         total.put("interest_yes", money(interestYes));
-        total.put("award_yes", "0.00");
+        total.put("award_yes", money(made ? award : 0));
         JSONObject repayInfo = new JSONObject();
         repayInfo.put("items", periods);
         JSONObject data = new JSONObject();
@@ -240,6 +249,10 @@ class MyLoanEndpoints {
         data.put("roam_repay_status", loan.optString("roam_repay_status", "0"));
         data.put("period_no", periods.length() == 0 ? "" : next == null ? "0" : next.optString("period_no"));
         return data;
+    }
+
+    private static String periodName(JSONObject loan) {
+        return loan.optString("period") + ("day".equals(loan.optString("period_type")) ? "天" : "个月");
     }
 
     private static JSONArray periods(JSONObject loan) {

@@ -60,6 +60,10 @@ public class Store {
      */
     public final Map<String, JSONArray> credits = new HashMap<String, JSONArray>();
 
+    /** The repay types as {id, name}; "5" counts the period in days, the others in months. */
+    static final String[][] REPAY_TYPES = {{"1", "等额本息"}, {"3", "到期还本付息"}, {"4", "按月付息"},
+            {"5", "按天计息"}};
+
     private int nextId = 1000;
 
     public Store() {

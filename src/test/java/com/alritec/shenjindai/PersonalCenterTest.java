@@ -74,7 +74,7 @@ public class PersonalCenterTest extends AppTest {
         ((EditText) loginActivity.findViewById(R.id.login_account)).setText("demo");
         ((EditText) loginActivity.findViewById(R.id.login_password)).setText("demo123");
         loginActivity.findViewById(R.id.login_button).performClick();
-        waitUntil(() -> figures().equals("345.60 14,345.67 12,345.67"));
+        waitUntil(() -> figures().equals("345.60 28,195.67 12,345.67"));
         assertEquals(View.INVISIBLE, prompt.getVisibility());
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class PersonalCenterTest extends AppTest {
         server = LendingServer.start();
         loginAs("demo");
         reload.performClick();
-        waitUntil(() -> figures().equals("345.60 14,345.67 12,345.67"));
+        waitUntil(() -> figures().equals("345.60 28,195.67 12,345.67"));
 
         server.store.users.get("demo").put("interest_award", "400.05");
         fragment.onRefresh();
