@@ -183,6 +183,8 @@ public class InvestmentFragment extends Fragment implements SwipeRefreshLayout.O
 					TextView end = new TextView(getActivity());
 					end.setText(R.string.loading_for_more_tips);
 					end.setGravity(Gravity.CENTER);
+					end.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
 					end.setPadding(0, 24, 0, 24);
 					mAdapter.addFooterView(end);
 				}

@@ -38,10 +38,11 @@ public class LoadingLayout extends FrameLayout {
         loadingView.setOrientation(LinearLayout.VERTICAL);
         loadingView.setGravity(Gravity.CENTER);
         animationView = new ImageView(context);
-        loadingView.addView(animationView);
+        LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        loadingView.addView(animationView, wrap);
         TextView loadingText = new TextView(context);
         loadingText.setText(R.string.loading);
-        loadingView.addView(loadingText);
+        loadingView.addView(loadingText, new LinearLayout.LayoutParams(wrap));
         addView(loadingView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         reloadingView = new TextView(context);
         reloadingView.setText(R.string.reloading);

@@ -70,6 +70,12 @@ public class RoundProgressBar extends View {
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
             paint.setTextSize(textSize);
+            // A text wider than the ring's inside is drawn smaller, so that it fits.
+            float inside = 2 * (radius - 2 * roundWidth);
+            float width = paint.measureText(text);
+            if (width > inside) {
+                paint.setTextSize(textSize * inside / width);
+            }
             paint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(text, cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
         }
