@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.jiekuan.LoanAplayRecoreActivity;
 import com.alritec.shenjindai.activity.jiekuan.LoanApplicationActivity;
 import com.alritec.shenjindai.bean.LoanCategoryBean;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,6 +117,30 @@ public class LoanApplicationTest extends AppTest {
         assertEquals("经营周转", application.getString("remark"));
         assertEquals("信用额度", application.getString("amount_type"));
         assertEquals("待审核", application.getString("status"));
+    }
+
+    @Test
+    public void aFailedUploadClosesTheDialogAndSendsNothing() throws Exception {
+        loginAs("demo");
+        int before = applications().length();
+        LoanApplicationActivity form = openForm();
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(picture("a.png"));
+        shadowOf(form).receiveResult(openSelector(form), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        fill(form, "8000", "经营周转");
+        // An answer without a file URL, then no answer at all.
+        server.route("/upload/file", r -> LendingServer.ok(new JSONObject()));
+        form.findViewById(R.id.loan_apply_buttton).performClick();
+        waitForToast(form.getString(R.string.iamgeuploadfailed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.route("/upload/file", r -> {
+            throw new Exception("down");
+        });
+        form.findViewById(R.id.loan_apply_buttton).performClick();
+        waitForToast(form.getString(R.string.generic_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, applications().length());
     }
 
     @Test

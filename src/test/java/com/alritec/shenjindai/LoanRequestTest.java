@@ -1,6 +1,7 @@
 package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.jiekuan.LoanSecondRequestActivity;
 import com.alritec.shenjindai.activity.jiekuan.LoanThirdRequestActivity;
 import com.alritec.shenjindai.bean.LoanCategoryBean;
@@ -22,6 +24,7 @@ import com.alritec.shenjindai.bean.PivotBean;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -173,6 +176,40 @@ public class LoanRequestTest extends AppTest {
         assertEquals("1", loan.getString("is_company"));
         assertEquals("month", loan.getString("period_type"));
         assertEquals("1", loan.getString("period"));
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheDialogAndSubmitsNothing() throws Exception {
+        loginAs("demo");
+        int seeded = server.store.loans.size();
+        File f = new File(app().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "a.jpg");
+        FileOutputStream out = new FileOutputStream(f);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<String> paths = new ArrayList<String>();
+        paths.add(f.getAbsolutePath());
+        LoanSecondRequestActivity two = stepTwo("5", "100000.00");
+        submit(two, R.id.btn_next, R.id.et_amount, "10000", R.id.et_apr, "6",
+                R.id.et_minimum_transfer_amount_units, "1000");
+        LoanThirdRequestActivity a = stepThree(two);
+        ViewGroup files = (ViewGroup) a.findViewById(R.id.ll_filedata_container);
+        files.getChildAt(0).findViewById(R.id.iv_fileimage).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        // An answer without a file URL, then no answer at all.
+        server.route("/upload/file", r -> LendingServer.ok(new JSONObject()));
+        submit(a, R.id.btn_up, R.id.et_loan_title, "周转", R.id.et_loan_description, "进货",
+                R.id.et_counter_guarantee, "房产抵押", R.id.et_loan_assets_description, "房产一套",
+                R.id.et_loan_funds_description, "进货", R.id.et_loan_risk_description, "担保");
+        waitForToast(a.getString(R.string.iamgeuploadfailed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.route("/upload/file", r -> {
+            throw new Exception("down");
+        });
+        submit(a, R.id.btn_up);
+        waitForToast(a.getString(R.string.generic_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(seeded, server.store.loans.size());
     }
 
     @Test

@@ -262,9 +262,9 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
     private void uploadFileLoop(final ArrayList<Bitmap> lists) {
         // The next upload starts only from the previous upload's callback, so bitmaps go up one at
         // a time. This matters because every bitmap is staged in the same mUploadFile before it is
-        // sent. An empty URL stops the chain with a toast, and nothing is submitted. A network
-        // failure, a failed AuthentInfo check or a JSON error never calls the listener, so the
-        // chain silently stops there too.
+        // sent. An empty URL stops the chain with a toast and closes the dialog, and nothing is
+        // submitted. A network failure does the same with its own toast, and a failed AuthentInfo
+        // check or a JSON error counts as an empty URL.
         ++uploadFileIndex;
         if (lists.size() > uploadFileIndex) {
             compressImage(lists.get(uploadFileIndex));
@@ -272,6 +272,7 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
                 @Override
                 public void OnFileUpdate(String url) {
                     if (StringUtils.isEmpty(url)) {
+                        hideProgressDialog();
                         ToastUtil.show(getString(R.string.iamgeuploadfailed));
                     } else {
                         uploadFileUrlLists.add(url);
@@ -316,6 +317,7 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onFailure(HttpException exception, String message) {
+                    hideProgressDialog();
                     ToastUtil.show(R.string.generic_error);
                 }
 
@@ -338,9 +340,14 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
                                     onFileUploadListener.OnFileUpdate(null);
                                 }
                             }
+                        } else if (onFileUploadListener != null) {
+                            onFileUploadListener.OnFileUpdate(null);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (onFileUploadListener != null) {
+                            onFileUploadListener.OnFileUpdate(null);
+                        }
                     }
                 }
             });

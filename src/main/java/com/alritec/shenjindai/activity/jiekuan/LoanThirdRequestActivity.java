@@ -830,10 +830,11 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
 
                 @Override
                 public void OnFileUpdate(String url) {
-                    // An empty URL ends the chain here and the application is not submitted. A
-                    // network failure, or a response that fails the authentication check in
-                    // uploadFile, never calls back at all, which also ends it.
+                    // An empty URL ends the chain here, closes the dialog, and the application is
+                    // not submitted. uploadFile also hands on an empty URL for a response that
+                    // fails the authentication check or is not JSON.
                     if (StringUtils.isEmpty(url)) {
+                        hideProgressDialog();
                         ToastUtil.show(getString(R.string.iamgeuploadfailed));
                     } else {
                         uploadFileUrlLists.add(url);
@@ -878,8 +879,9 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
                     @Override
                     public void onFailure(HttpException exception,
                                           String message) {
-                        // A transport failure only shows a toast. The listener is not called, so
-                        // the upload chain ends here.
+                        // A transport failure closes the dialog and shows a toast. The listener
+                        // is not called, so the upload chain ends here.
+                        hideProgressDialog();
                         ToastUtil.show(R.string.generic_error);
                     }
 
@@ -905,9 +907,14 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
                                     }
                                 }
 
+                            } else if (onFileUploadListener != null) {
+                                onFileUploadListener.OnFileUpdate(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (onFileUploadListener != null) {
+                                onFileUploadListener.OnFileUpdate(null);
+                            }
                         }
                     }
 
