@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.MainActivity;
 import com.alritec.shenjindai.activity.center.login.LoginActivity;
 import com.alritec.shenjindai.activity.center.safe.EmailBindActivity;
@@ -30,7 +31,10 @@ import com.alritec.shenjindai.activity.jiekuan.LoanSecondRequestActivity;
 import com.alritec.shenjindai.bean.LoanCategoryBean;
 import com.alritec.shenjindai.fragment.LoanFragment;
 import com.alritec.tool.util.CustomDialog;
+import com.alritec.tool.view.LoadingLayout;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,6 +162,42 @@ public class LoanTabTest extends AppTest {
         loginAs("demo");
         details.findViewById(R.id.credit_details_buttton).performClick();
         assertEquals("30000.00", started(details, LoanSecondRequestActivity.class).getStringExtra("USE_AMOUNT"));
+    }
+
+    @Test
+    public void detailsThatFailToLoadOfferAReload() throws Exception {
+        server.route("/loan/category_info", r -> LendingServer.fail("借款类型不存在"));
+        openTab();
+        row(0).findViewById(R.id.tv_moreintro).performClick();
+        LoanCreditDetailsActivity details = Robolectric.buildActivity(LoanCreditDetailsActivity.class,
+                started(main, LoanCreditDetailsActivity.class)).setup().get();
+        waitForToast("借款类型不存在");
+        LoadingLayout loading = (LoadingLayout) details.findViewById(R.id.loan_credit_loadlayout);
+        assertTrue(loading.getReloadingTextView().isShown());
+    }
+
+    @Test
+    public void aCreditLineWithoutItsTotalOpensNothing() throws Exception {
+        loginAs("demo");
+        final String[] total = {""};
+        final int[] asked = {0};
+        server.route("/loan/my_amount", r -> {
+            asked[0]++;
+            JSONObject line = new JSONObject().put("id", "1").put("amount_total", total[0]).put("use_amount", "30000.00");
+            return LendingServer.ok(new JSONObject().put("amount_type", new JSONArray().put(line)));
+        });
+        openTab();
+        row(0).findViewById(R.id.tv_moreintro).performClick();
+        LoanCreditDetailsActivity details = Robolectric.buildActivity(LoanCreditDetailsActivity.class,
+                started(main, LoanCreditDetailsActivity.class)).setup().get();
+        details.findViewById(R.id.credit_details_buttton).performClick();
+        waitUntil(() -> asked[0] == 1);
+        later(100);
+        assertNull(shadowOf(details).getNextStartedActivity());
+        // The screen still answers: with a total, the same tap goes on to step 2.
+        total[0] = "50000.00";
+        details.findViewById(R.id.credit_details_buttton).performClick();
+        started(details, LoanSecondRequestActivity.class);
     }
 
     @Test

@@ -34,7 +34,6 @@ import java.util.TreeMap;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -196,6 +195,11 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                 } catch (Exception e) {
                     ToastUtil.show(R.string.remind_data_parse_exception);
                     e.printStackTrace();
+                }
+                // Any branch above but the parsed success leaves isFirst true: a failed first
+                // load shows the error layout with its reload text, as onFailure does.
+                if (isFirst) {
+                    loan_credit_loadlayout.setOnLoadingError(LoanCreditDetailsActivity.this, ScrollView);
                 }
                 super.onSuccess(statusCode, headers, response);
             }
@@ -366,7 +370,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                             ToastUtil.show(json.optString("description"));
                         }
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 super.onSuccess(statusCode, headers, response);
