@@ -20,6 +20,7 @@ import com.alritec.shenjindai.activity.jiekuan.LoanSecondRequestActivity;
 import com.alritec.shenjindai.activity.jiekuan.LoanThirdRequestActivity;
 import com.alritec.shenjindai.bean.LoanCategoryBean;
 import com.alritec.shenjindai.bean.PivotBean;
+import com.alritec.tool.application.MyApplication;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -97,6 +98,20 @@ public class LoanRequestTest extends AppTest {
 
         assertNull(submit(a, R.id.btn_next, R.id.et_amount, "5000", R.id.et_apr, "10"));
         stepThree(a);
+    }
+
+    @Test
+    public void aMonthRepayTypePickedInDayModeStaysPicked() throws Exception {
+        loginAs("demo");
+        LoanSecondRequestActivity a = stepTwo("12", "30000.00");
+        a.findViewById(R.id.sbtn_dedlinetype).performClick();
+        waitUntil(() -> items(a, R.id.sp_borrow_deadline).size() == 24);
+        Spinner types = (Spinner) a.findViewById(R.id.sp_repaytype);
+        types.setSelection(2);
+        waitUntil(() -> items(a, R.id.sp_borrow_deadline).size() == 12);
+        waitUntil(() -> true);
+        assertEquals("按月付息", ((PivotBean) types.getSelectedItem()).name);
+        assertEquals("4", MyApplication.getInstance().mLoanSubBean.repay_type);
     }
 
     @Test

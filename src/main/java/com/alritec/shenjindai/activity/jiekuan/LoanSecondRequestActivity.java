@@ -782,7 +782,12 @@ public class LoanSecondRequestActivity extends BaseActivity implements View.OnCl
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Toggling the switch selects the first repay type of the matching kind. That
-            // selection fires the repay type listener, which swaps the period list.
+            // selection fires the repay type listener, which swaps the period list. When that
+            // listener sets the switch for the type the user picked, the type stays selected.
+            PivotBean selected = (PivotBean) mSpRepayType.getSelectedItem();
+            if (selected != null && isChecked != "5".equals(selected.id)) {
+                return;
+            }
             if (mRepayTypeLists != null) {
                 int index = 0;
                 boolean isExist = false;
