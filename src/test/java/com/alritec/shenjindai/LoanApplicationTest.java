@@ -189,6 +189,23 @@ public class LoanApplicationTest extends AppTest {
         waitUntil(() -> list.getAdapter().getCount() == 1 + 10);
     }
 
+    @Test
+    public void aFailedPullUpAsksForTheSamePageAgain() throws Exception {
+        loginAs("demo");
+        LoanAplayRecoreActivity records = Robolectric.buildActivity(LoanAplayRecoreActivity.class).setup().get();
+        final PullToRefreshListView pull = (PullToRefreshListView) records.findViewById(R.id.laon_record_listView);
+        final ListView list = pull.getRefreshableView();
+        waitUntil(() -> list.getAdapter().getCount() == 1 + 10);
+        // The server is out of reach while page 2 is asked for, then back with the same data.
+        server.stop();
+        drag(pull, list, false);
+        waitUntil(() -> !pull.isRefreshing());
+        server = LendingServer.start();
+        loginAs("demo");
+        drag(pull, list, false);
+        waitUntil(() -> list.getAdapter().getCount() == 1 + 12);
+    }
+
     /** Drags the list by hand: down from its top, or up at its end, past the refresh threshold. */
     private void drag(PullToRefreshListView pull, ListView list, boolean down) throws Exception {
         for (int i = 0; i < 20; i++) {

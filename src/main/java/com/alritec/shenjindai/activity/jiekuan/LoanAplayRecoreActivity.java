@@ -143,6 +143,10 @@ public class LoanAplayRecoreActivity extends BaseActivity implements View.OnClic
     			if(isFirst) {
                    laon_record_loadlayout.setOnLoadingError(LoanAplayRecoreActivity.this, listView);
     			}
+    			// A failed pull-up gives its page back, so the next pull-up asks for it again.
+    			if (page > 1) {
+    				page--;
+    			}
                 listView.onRefreshComplete();
     			super.onFailure(i, headers, throwable, response);
     		}
@@ -155,10 +159,13 @@ public class LoanAplayRecoreActivity extends BaseActivity implements View.OnClic
     					System.out.println("哈哈哈哈哈哈哈哈哈哈哈哈"+data);
     					//获取总共多少页
     					total_pages = data.getJSONObject("data").getInt("total_pages");
-    					// With zero pages the loading layout stops and the method returns early.
-    					// This skips the list update, the isFirst reset and super.onSuccess.
+    					// With zero pages the list is emptied, the loading layout stops and the
+    					// method returns early. This skips super.onSuccess.
     					if(total_pages == 0) {
     						ToastUtil.show(R.string.remind_no_data);
+    						listBean.clear();
+    						adapter.notifyDataSetChanged();
+    						isFirst = false;
                     		laon_record_loadlayout.setOnStopLoading(LoanAplayRecoreActivity.this, listView);
     						return;
                     	}
