@@ -1,6 +1,7 @@
 package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,15 +23,18 @@ import com.alritec.shenjindai.activity.center.tuiguang.MyPromotionActivity;
 import com.alritec.shenjindai.activity.center.user.UserInfoActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanListActivity;
 import com.alritec.shenjindai.activity.center.wdxm.MyProjectActivity;
+import com.alritec.shenjindai.bean.EventObject;
 import com.alritec.shenjindai.fragment.center.PersonalCenterFragment;
 import com.alritec.server.LendingServer;
 import com.alritec.tool.view.LoadingLayout;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 /** J1 and J3: the four tabs, the personal centre's figures, its login prompt, reload and entries. */
 public class PersonalCenterTest extends AppTest {
@@ -81,6 +85,21 @@ public class PersonalCenterTest extends AppTest {
         setting.findViewById(R.id.setting_logout).performClick();
         assertEquals("0.00 0.00 0.00", figures());
         assertEquals(View.VISIBLE, prompt.getVisibility());
+    }
+
+    @Test
+    public void anEarlierLoginAndARecreatedViewAreShown() throws Exception {
+        loginAs("demo");
+        EventBus.getDefault().postSticky(EventObject.named("loginIn"));
+        startMain();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EventBus")) {
+            assertFalse(log.msg, log.msg.startsWith("Could not dispatch event"));
+        }
+        waitUntil(() -> figures().equals("345.60 28,195.67 12,345.67"));
+        main.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        centre = fragment.getView();
+        waitUntil(() -> figures().equals("345.60 28,195.67 12,345.67"));
     }
 
     @Test

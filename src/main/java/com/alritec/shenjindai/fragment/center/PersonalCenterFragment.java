@@ -43,6 +43,7 @@ import java.util.TreeMap;
 import org.apache.http.Header;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,10 +67,13 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mActivity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_personal_center1, container, false);
-        // Registered here and unregistered in onDestroy. Because the subscriber is sticky, the
-        // last posted EventObject is delivered during this call.
-        EventBus.getDefault().register(this);
         initView(view);
+        // Registered with the first view and unregistered in onDestroy, so a recreated view keeps
+        // the one registration. Because the subscriber is sticky, the last posted EventObject is
+        // delivered during this call, after the views are found.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -174,6 +178,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         super.onResume();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventObject object) {
         LogUtils.e("刷新我的余额");
         if (object != null && "refreshMyAccoumtMoney".equals(object.getAction())) {
@@ -221,6 +226,9 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                         }
                     }
                 } catch (JSONException e) {
+                    if (isFirst) {
+                        mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                    }
                     e.printStackTrace();
                 }
                 super.onSuccess(statusCode, headers, response);
