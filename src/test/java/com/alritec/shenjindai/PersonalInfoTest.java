@@ -20,6 +20,7 @@ import com.alritec.shenjindai.activity.center.user.PCAListActivity;
 import com.alritec.shenjindai.activity.center.user.PersonInformationActivity;
 import com.alritec.shenjindai.activity.center.user.UserInfoActivity;
 import com.alritec.shenjindai.bean.CityInfoBean;
+import com.alritec.tool.view.LoadingLayout;
 import com.alritec.tool.wheel.WheelView;
 
 import org.json.JSONObject;
@@ -68,7 +69,14 @@ public class PersonalInfoTest extends AppTest {
 
         pick(person, R.id.rl_birthplacecity_container, "深圳");
         assertEquals("南山区", text(person, R.id.tv_birthplaceregion));
+        pick(person, R.id.rl_birthplacecity_container, "广州");
+        pick(person, R.id.rl_birthplaceregion_container, "天河区");
+        pick(person, R.id.rl_birthplacecity_container, "深圳");
+        assertEquals("", text(person, R.id.tv_birthplaceregion));
+        pick(person, R.id.rl_birthplaceregion_container, "南山区");
         pick(person, R.id.rl_birthplaceState_container, "浙江");
+        assertEquals("", text(person, R.id.tv_birthplacecity));
+        assertEquals("", text(person, R.id.tv_birthplaceregion));
         pick(person, R.id.rl_birthplacecity_container, "杭州");
         assertEquals("杭州", text(person, R.id.tv_birthplacecity));
         assertEquals("", text(person, R.id.tv_birthplaceregion));
@@ -123,6 +131,7 @@ public class PersonalInfoTest extends AppTest {
     public void cityNeedsProvinceAndAreaNeedsCity() throws Exception {
         PersonInformationActivity person = open();
         waitForToast("请先登录");
+        waitUntil(((LoadingLayout) person.findViewById(R.id.user_infromation_loadlayout)).getReloadingTextView()::isShown);
         person.findViewById(R.id.rl_birthplacecity_container).performClick();
         assertEquals(person.getString(R.string.birthplacestate_noempty), ShadowToast.getTextOfLatestToast());
         person.findViewById(R.id.rl_birthplaceregion_container).performClick();

@@ -64,8 +64,8 @@ public class UserInformationFragment extends Fragment implements
 
 	/**
 	 * These hold the current picks. They are filled from the server on every successful load and
-	 * replaced by PCAListActivity results. The area is set to null when a city other than the
-	 * saved one is picked.
+	 * replaced by PCAListActivity results. The city and area are set to null when another
+	 * province is picked, and the area when another city is picked.
 	 */
 	private CityInfo mCityInfoState;//省
 	private CityInfo mCityInfoCity;//市
@@ -140,17 +140,24 @@ public class UserInformationFragment extends Fragment implements
 			// "data". A null Bundle would throw.
 			CityInfo newCityInfo = (CityInfo) extras.getSerializable("data");
 			if ("accountLoaction_refresh_province".equals(object.getAction())) {
-				mCityInfoState = newCityInfo;
-				mTvBirthplaceState.setText(mCityInfoState.getName());
-			} else if ("accountLoaction_refresh_city".equals(object.getAction())) {
-				mCityInfoCity = newCityInfo;
-				mTvBirthplacecity.setText(mCityInfoCity.getName());
-				// The new city is compared with the city loaded from the server, not with the
-				// previous pick. Choosing a city other than the saved one clears the area.
-				if(!mCityInfoCity.getId().equals(mOldCityId)){
+				// Choosing a province other than the one shown clears the city and the area.
+				if(mCityInfoState==null||!newCityInfo.getId().equals(mCityInfoState.getId())){
+					mCityInfoCity=null;
+					mTvBirthplacecity.setText(null);
 					mCityInfoArea=null;
 					mTvBirthplaceregion.setText(null);
 				}
+				mCityInfoState = newCityInfo;
+				mTvBirthplaceState.setText(mCityInfoState.getName());
+			} else if ("accountLoaction_refresh_city".equals(object.getAction())) {
+				// The new city is compared with the city shown, the saved one or the previous
+				// pick. Choosing another city clears the area.
+				if(mCityInfoCity==null||!newCityInfo.getId().equals(mCityInfoCity.getId())){
+					mCityInfoArea=null;
+					mTvBirthplaceregion.setText(null);
+				}
+				mCityInfoCity = newCityInfo;
+				mTvBirthplacecity.setText(mCityInfoCity.getName());
 			} else if ("accountLoaction_refresh_area".equals(object.getAction())) {
 				mCityInfoArea = newCityInfo;
 				mTvBirthplaceregion.setText(mCityInfoArea.getName());
@@ -280,8 +287,11 @@ public class UserInformationFragment extends Fragment implements
 					@Override
 					public void onFinish() {
 						// Called after both success and failure, so the pull indicator is always
-						// released.
+						// released, and a first load that did not succeed shows the reload text.
 						ScrollView.onRefreshComplete();
+						if (isFirst) {
+							user_infromation_loadlayout.setOnLoadingError(Man, ScrollView);
+						}
 						super.onFinish();
 					}
 
