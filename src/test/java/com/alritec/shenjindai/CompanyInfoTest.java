@@ -1,6 +1,7 @@
 package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.alritec.shenjindai.activity.center.user.MaterialCertificationActivity
 import com.alritec.shenjindai.activity.center.user.PCAListActivity;
 import com.alritec.shenjindai.activity.center.user.UserInfoActivity;
 import com.alritec.shenjindai.bean.CityInfoBean;
+import com.alritec.server.LendingServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +41,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 /** J21, J22: company information (load, checks, pictures, save, delete) and the materials list. */
 public class CompanyInfoTest extends AppTest {
@@ -69,6 +72,27 @@ public class CompanyInfoTest extends AppTest {
         File file = picture(color);
         shadowOf(company).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return file;
+    }
+
+    /** Takes a picture of one colour with the camera for the ID scan or logo view. */
+    private void cameraShot(Activity company, int imageView, int color) throws Exception {
+        company.findViewById(imageView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_dialog_take).performClick();
+        Intent camera = shadowOf(company).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        draw(color, app().getContentResolver().openOutputStream(output));
+        shadowOf(company).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    /** Adds a picture of one colour to the materials through the image selector. */
+    private void addMaterial(Activity company, int color) throws Exception {
+        LinearLayout container = materials(company);
+        container.getChildAt(container.getChildCount() - 1).findViewById(R.id.iv_fileimage).performClick();
+        Intent selector = shadowOf(company).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = selector.getStringArrayListExtra("default_list");
+        chosen.add(picture(color).getAbsolutePath());
+        shadowOf(company).receiveResult(selector, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", chosen));
     }
 
     /** The red of the middle pixel of an uploaded picture. */
@@ -122,9 +146,18 @@ public class CompanyInfoTest extends AppTest {
     @Test
     public void eachRequiredFieldIsChecked() throws Exception {
         loginAs("zero");
+        // zero has no company; its answer is held until the placeholder shown before it is known
+        final CountDownLatch answer = new CountDownLatch(1);
+        server.route("/company/obtain", request -> {
+            answer.await();
+            return LendingServer.ok(new JSONObject().put("enterprise_material", new JSONArray()));
+        });
         final CompanyInformationActivity company = Robolectric.buildActivity(CompanyInformationActivity.class)
                 .setup().get();
-        waitUntil(() -> materials(company).getChildCount() == 2);
+        final View placeholder = materials(company).getChildAt(0);
+        answer.countDown();
+        waitUntil(() -> materials(company).getChildAt(0) != placeholder);
+        assertEquals(1, materials(company).getChildCount());
         int[] fields = {R.id.company_info_registered_capital, R.id.company_info_name, R.id.company_info_date,
                 R.id.company_info_business_address, R.id.company_info_phone,
                 R.id.company_info_business_contact_name, R.id.company_info_business_contact_phone,
@@ -164,14 +197,8 @@ public class CompanyInfoTest extends AppTest {
         galleryPick(company, R.id.company_info_corporate_identity_ImageView, Color.BLUE);
         File logo = galleryPick(company, R.id.company_info_corporate_logo_ImageView, Color.RED);
         byte[] picked = Files.readAllBytes(logo.toPath());
-        LinearLayout container = materials(company);
-        container.getChildAt(container.getChildCount() - 1).findViewById(R.id.iv_fileimage).performClick();
-        Intent selector = shadowOf(company).getNextStartedActivityForResult().intent;
-        ArrayList<String> chosen = selector.getStringArrayListExtra("default_list");
-        chosen.add(picture(Color.GREEN).getAbsolutePath());
-        shadowOf(company).receiveResult(selector, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", chosen));
-        assertEquals(4, container.getChildCount());
+        addMaterial(company, Color.GREEN);
+        assertEquals(4, materials(company).getChildCount());
 
         company.findViewById(R.id.title_right).performClick();
         waitUntil(company::isFinishing);
@@ -222,21 +249,42 @@ public class CompanyInfoTest extends AppTest {
         assertEquals(1, saved.length());
         assertEquals(first, saved.getString(0));
         assertEquals(idScan, stored.getString("id_scan"));
+
+        company = openDemo();
+        materials(company).getChildAt(0).findViewById(R.id.iv_btndelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        company.findViewById(R.id.title_right).performClick();
+        waitUntil(company::isFinishing);
+        assertEquals(0, stored.getJSONArray("enterprise_material").length());
     }
 
     @Test
-    public void theIdScanTakenWithTheCameraIsSaved() throws Exception {
+    public void aFailedMaterialUploadClosesItsProgressDialog() throws Exception {
         loginAs("demo");
         CompanyInformationActivity company = openDemo();
-        company.findViewById(R.id.company_info_corporate_identity_ImageView).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo_dialog_take).performClick();
-        Intent camera = shadowOf(company).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        draw(Color.RED, app().getContentResolver().openOutputStream(output));
-        shadowOf(company).receiveResult(camera, Activity.RESULT_OK, null);
+        addMaterial(company, Color.GREEN);
+        server.route("/upload/file", request -> { throw new Exception("down"); });
+        company.findViewById(R.id.title_right).performClick();
+        waitForToast(company.getString(R.string.generic_error));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.route("/upload/file", request -> LendingServer.ok(new JSONObject().put("file_url", "")));
+        company.findViewById(R.id.title_right).performClick();
+        waitForToast(company.getString(R.string.iamgeuploadfailed));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(company.isFinishing());
+    }
+
+    @Test
+    public void theIdScanAndLogoTakenWithTheCameraAreSaved() throws Exception {
+        loginAs("demo");
+        CompanyInformationActivity company = openDemo();
+        cameraShot(company, R.id.company_info_corporate_identity_ImageView, Color.RED);
+        cameraShot(company, R.id.company_info_corporate_logo_ImageView, Color.BLUE);
         company.findViewById(R.id.title_right).performClick();
         waitUntil(company::isFinishing);
-        assertTrue(red(server.store.users.get("demo").getJSONObject("company").getString("id_scan")) > 0x80);
+        JSONObject stored = server.store.users.get("demo").getJSONObject("company");
+        assertTrue(red(stored.getString("id_scan")) > 0x80);
+        assertTrue(red(stored.getString("logo")) < 0x80);
     }
 
     @Test

@@ -413,8 +413,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 														"imgurl").replace(
 														"comcom", "com"));
 									}
-									// The material list is rebuilt only when the fetched company
-									// name is non-empty and at least one material exists.
+									// The material list is rebuilt when the fetched company has no
+									// name, or has one and at least one material exists.
 									if (!TextUtils
 											.isEmpty(company_info_name
 													.getText().toString()
@@ -423,7 +423,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 											updatePicUI();
 										}
 									} else {
-										updateUI();
+										updatePicUI();
 									}
 								} else {
 									ToastUtil.show(json
@@ -634,8 +634,10 @@ public class CompanyInformationActivity extends BaseActivity implements
 
 				@Override
 				public void OnFileUpdate(String url) {
-					// An empty URL stops the chain with a toast, and the form is not submitted.
+					// An empty URL stops the chain with a toast and closes the progress dialog, and
+					// the form is not submitted.
 					if (StringUtils.isEmpty(url)) {
+						hideProgressDialog();
 						ToastUtil.show(getString(R.string.iamgeuploadfailed));
 					} else {
 						uploadFileUrlLists.add(url);
@@ -682,6 +684,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						hideProgressDialog();
 						ToastUtil.show(R.string.generic_error);
 					}
 
@@ -942,8 +945,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 		TreeMap<String, String> map = MyApplication.companySubBean
 				.getCompanyLoanSub(this);
 
-		// Materials are sent only if they changed since the last submit. The paths are joined with
-		// ";", so "/a.jpg" and "/b.jpg" give "/a.jpg;/b.jpg".
+		// Materials are sent only if they changed since the last submit, empty when none is left.
+		// The paths are joined with ";", so "/a.jpg" and "/b.jpg" give "/a.jpg;/b.jpg".
 		if (materialStatus) {
 			materialStatus = false;
 			if (uploadFileUrlLists.size() > 0) {
@@ -960,6 +963,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 					}
 				}
 				map.put("enterprise_material", strBuf.toString());
+			} else {
+				map.put("enterprise_material", "");
 			}
 		}
 
