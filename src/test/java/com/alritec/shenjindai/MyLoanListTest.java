@@ -138,4 +138,15 @@ public class MyLoanListTest extends MyLoanTest {
         assertEquals(agreement.getStringExtra("url"),
                 shadowOf((WebView) page.findViewById(R.id.advertsing_wv)).getLastLoadedUrl());
     }
+
+    @Test
+    public void endedDetailWithoutTotalsOrScheduleItemsShows() throws Exception {
+        loginAs("demo");
+        bareDetails("教育借款", "8");
+        final MyLoanRepayedActivity detail = Robolectric.buildActivity(MyLoanRepayedActivity.class,
+                new Intent(app(), MyLoanRepayedActivity.class).putExtra("id", "1")).setup().get();
+        waitUntil(() -> "教育借款".equals(text(detail, R.id.myLoan_borrow_detail_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.myLoan_borrow_scrollView).getVisibility());
+        assertEquals(0, ((ListView) detail.findViewById(R.id.myloan_borrow_listview)).getCount());
+    }
 }

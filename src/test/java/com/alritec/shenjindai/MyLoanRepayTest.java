@@ -16,6 +16,7 @@ import com.alritec.shenjindai.activity.center.safe.SettingPaymentActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLaonAdvanceRepaymentActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLaonRepaymentActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanRepayActivity;
+import com.alritec.shenjindai.activity.extra.MyBorrowingDetailActivity;
 import com.alritec.shenjindai.bean.LoanRepaymentInfo;
 import com.alritec.tool.pulltorefresh.PullToRefreshListView;
 import com.alritec.tool.pulltorefresh.PullToRefreshScrollView;
@@ -134,6 +135,23 @@ public class MyLoanRepayTest extends MyLoanTest {
             waitUntil(() -> !scroll.isRefreshing());
         }
         assertEquals(Arrays.asList("短期借款"), names(2));
+    }
+
+    @Test
+    public void detailAndScheduleWithoutTotalsOrScheduleItemsShow() throws Exception {
+        loginAs("demo");
+        bareDetails("短期借款", "6");
+        Intent intent = new Intent(app(), MyLoanRepayActivity.class).putExtra("id", "1").putExtra("statusNumber", "2");
+        final MyLoanRepayActivity detail = Robolectric.buildActivity(MyLoanRepayActivity.class, intent).setup().get();
+        waitUntil(() -> "短期借款".equals(text(detail, R.id.myLoan_borrow_detail_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.myLoan_borrow_scrollView).getVisibility());
+        assertEquals(0, ((ListView) detail.findViewById(R.id.myloan_borrow_listview)).getCount());
+
+        intent = new Intent(app(), MyBorrowingDetailActivity.class).putExtra("id", "1");
+        final MyBorrowingDetailActivity schedule =
+                Robolectric.buildActivity(MyBorrowingDetailActivity.class, intent).setup().get();
+        waitUntil(() -> "短期借款".equals(text(schedule, R.id.myloan_head_title)));
+        assertEquals(View.VISIBLE, schedule.findViewById(R.id.myborrowing_listView).getVisibility());
     }
 
     @Test

@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanListActivity;
 import com.alritec.shenjindai.bean.MyLoanListInfo;
 import com.alritec.tool.pulltorefresh.PullToRefreshListView;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -61,6 +63,13 @@ public abstract class MyLoanTest extends AppTest {
     protected Intent click(ListView rows, int row) {
         rows.performItemClick(null, row, 0);
         return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** Answers every loan's details with its name and status only: no totals, a schedule without items. */
+    protected void bareDetails(final String name, final String status) {
+        server.route("/myloan/details", request -> LendingServer.ok(new JSONObject()
+                .put("loan_info", new JSONObject().put("name", name).put("status", status))
+                .put("repay_info", new JSONObject())));
     }
 
     protected String text(Activity activity, int id) {

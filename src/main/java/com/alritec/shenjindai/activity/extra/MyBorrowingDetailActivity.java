@@ -176,7 +176,7 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 						if(json.optString("result").contains("success")){
 							// "data" is read as a string and parsed again. If it is missing or not
 							// an object, this throws JSONException, which is caught below and
-							// leaves the screen unchanged.
+							// shows the error layout before the first load.
 							JSONObject data = new JSONObject(json.optString("data"));
 							JSONObject loanInfo = data.optJSONObject("loan_info");
 							// The repayment schedule rows come from "repay_info".
@@ -211,7 +211,7 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 	 	 					if(tenderInfo != null ){
 								listinfo.clear();
 								JSONArray recoverInfo = tenderInfo.optJSONArray("items");
-									for(int j = 0;j < recoverInfo.length();j++){
+									for(int j = 0;recoverInfo != null && j < recoverInfo.length();j++){
 										JSONObject jo = recoverInfo.optJSONObject(j);
 										LoanRepaymentInfo info = new LoanRepaymentInfo();
 										info.setId(jo.optString("id"));
@@ -243,6 +243,9 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 					}
 				}catch(JSONException e){
 					e.printStackTrace();
+					if(isFirst){
+						mLoadinglayout.setOnLoadingError(MyBorrowingDetailActivity.this, listview);
+					}
 				}
 				super.onSuccess(i, headers, jsonObject);
 			}

@@ -176,7 +176,8 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                         JSONObject json = StringUtils.parseContent(response);
                         if (json.optString("result").contains("success")) {
                             // "data" is read as text and parsed again. If it is not a JSON object,
-                            // the JSONException is caught and the rest of the update is skipped.
+                            // the JSONException is caught, the rest of the update is skipped and,
+                            // before the first load, the error view is shown.
                             JSONObject data = new JSONObject(json.optString("data"));
                             // The advance repayment button is hidden unless the server sends
                             // advance "1".
@@ -188,7 +189,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                             JSONObject repay_total = data.optJSONObject("repay_total");
                             roam_repay_status = data.optString("roam_repay_status");
                             period_no = data.optString("period_no");
-                            loan_id = repay_total.optString("loan_id");
+                            loan_id = repay_total == null ? null : repay_total.optString("loan_id");
                             // period_no "0" means nothing is left to repay: linearLayout1 is
                             // hidden and the status reads as fully repaid. Only after the
                             // repayment that ends the loan (status2 -1) does the row at
@@ -207,7 +208,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                                 // The next repayment date and amount are filled only for loan
                                 // status "6" or "3". next_repay_time is a timestamp that DateUtils
                                 // formats as a date.
-                                if (borrow_status.equals("6") | borrow_status.equals("3")) {
+                                if ((borrow_status.equals("6") | borrow_status.equals("3")) && repay_total != null) {
                                     myloan_repayment_period.setText(DateUtils.stampToNowDate(repay_total.optString("next_repay_time")));
                                     myloan_repayment_amount.setText(repay_total.optString("next_repay_amount") + "元");
                                 }
@@ -250,7 +251,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                                 // do not duplicate rows.
                                 listinfo.clear();
                                 JSONArray recoverInfo = tenderInfo.optJSONArray("items");
-                                for (int i = 0; i < recoverInfo.length(); i++) {
+                                for (int i = 0; recoverInfo != null && i < recoverInfo.length(); i++) {
                                     JSONObject jo = recoverInfo.optJSONObject(i);
                                     LoanRepaymentInfo info = new LoanRepaymentInfo();
                                     info.setAmount(jo.optString("amount"));
@@ -282,6 +283,9 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isFirst) {
+                        mLoadinglayout.setOnLoadingError(MyLoanRepayActivity.this, mScrollView);
+                    }
                 }
                 super.onSuccess(statusCode, headers, response);
             }

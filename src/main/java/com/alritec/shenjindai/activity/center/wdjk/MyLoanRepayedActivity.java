@@ -212,8 +212,8 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 						// Any result text that contains "success" counts as success.
 						if (json.optString("result").contains("success")) {
 							// "data" is read as text and parsed again. If it is not an object, a
-							// JSONException is thrown; the catch below swallows it and the views
-							// stay unchanged.
+							// JSONException is thrown; the catch below leaves the views unchanged,
+							// or shows the error view before the first load.
 							JSONObject data = new JSONObject(json
 									.optString("data"));
 							JSONObject loanInfo = data
@@ -224,7 +224,7 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 									.optJSONObject("repay_total");
 							// Kept for the repayment screens that onClick launches.
 							period_no = data.optString("period_no");
-							loan_id = repay_total.optString("loan_id");
+							loan_id = repay_total == null ? null : repay_total.optString("loan_id");
 							if (loanInfo != null) {
 								myLoan_borrow_title.setText(loanInfo
 										.optString("name"));
@@ -233,7 +233,7 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 								// The next repayment time and amount are filled only for status
 								// "6" or "3". For any other status those fields keep their layout
 								// text.
-								if(borrow_status.equals("6")|borrow_status.equals("3")){
+								if((borrow_status.equals("6")|borrow_status.equals("3")) && repay_total != null){
 									myloan_repayment_period.setText(DateUtils.stampToNowDate(repay_total.optString("next_repay_time")));
 									myloan_repayment_amount.setText(repay_total.optString("next_repay_amount")+"元");
 								}
@@ -293,7 +293,7 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 								listinfo.clear();
 								JSONArray recoverInfo = tenderInfo
 										.optJSONArray("items");
-								for (int i = 0; i < recoverInfo.length(); i++) {
+								for (int i = 0; recoverInfo != null && i < recoverInfo.length(); i++) {
 									JSONObject jo = recoverInfo
 											.optJSONObject(i);
 									LoanRepaymentInfo info = new LoanRepaymentInfo();
@@ -328,6 +328,10 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (isFirst) {
+						mLoadinglayout.setOnLoadingError(
+								MyLoanRepayedActivity.this, mScrollView);
+					}
 				}
 				super.onSuccess(statusCode, headers, response);
 			}
