@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanBorrowActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanNoExamineActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanRepayedActivity;
@@ -21,7 +24,9 @@ import com.alritec.shenjindai.activity.home.AdvertisingActivity;
 import com.alritec.shenjindai.bean.LoanRepaymentInfo;
 import com.alritec.shenjindai.fragment.center.MyLoanNoExamineFragment;
 import com.alritec.tool.config.UrlConstants;
+import com.alritec.tool.pulltorefresh.PullToRefreshListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +77,46 @@ public class MyLoanListTest extends MyLoanTest {
         assertEquals(list.getString(R.string.remind_no_more_data), ShadowToast.getTextOfLatestToast());
         pending.onPullDownToRefresh(null);
         waitUntil(() -> names(0).size() == 10);
+    }
+
+    /** Lets the last answer's callbacks run, pulls the tab's list up from its end as a finger does, and waits. */
+    private void pullUp(int tab) throws Exception {
+        final long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
+        final PullToRefreshListView view =
+                (PullToRefreshListView) page(tab).getView().findViewById(R.id.myloan_examine_listview);
+        long t = SystemClock.uptimeMillis();
+        int[][] events = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
+        for (int[] event : events) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, event[0], 10, event[1], 0));
+        }
+        assertTrue(view.isRefreshing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        waitUntil(() -> !view.isRefreshing());
+    }
+
+    /** Lists two pages of one borrowing loan each, named after its page. */
+    private void twoPages() {
+        server.route("/myloan/list", request -> LendingServer.ok(new JSONObject().put("total_pages", 2).put("items",
+                new JSONArray().put(new JSONObject().put("id", request.param("page"))
+                        .put("name", "第" + request.param("page") + "页").put("status", "3")))));
+    }
+
+    @Test
+    public void aPullUpThatFailsOnTheNetworkLoadsItsPageNextTime() throws Exception {
+        openList();
+        for (final int tab : new int[]{1, 3}) {
+            twoPages();
+            show(tab);
+            server.stop();
+            pullUp(tab);
+            server = LendingServer.start();
+            loginAs("demo");
+            twoPages();
+            pullUp(tab);
+            waitUntil(() -> names(tab).size() == 2);
+            assertEquals(Arrays.asList("第1页", "第2页"), names(tab));
+        }
     }
 
     @Test

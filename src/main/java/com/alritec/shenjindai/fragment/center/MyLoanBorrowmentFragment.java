@@ -121,9 +121,12 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 // The error view is shown only before the first load completes. Later failures
-                // just stop the refresh indicator.
+                // stop the refresh indicator, and a failed pull-up gives its page back.
                 if (isFirst) {
                     mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 mRefreshListView.onRefreshComplete();
                 super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -138,10 +141,12 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                     if (CreateCode.AuthentInfo(response)) {
                         JSONObject data = StringUtils.parseContent(response);
                         total_pages = data.getJSONObject("data").getInt("total_pages");
-                        // Zero pages returns early. The list is left as it was and isFirst stays
-                        // true, so the reload button keeps working.
+                        // Zero pages empties the list and returns early. isFirst stays true, so
+                        // the reload button keeps working.
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
+                            listBean.clear();
+                            adapter.notifyDataSetChanged();
                             mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
                             return;
                         }
@@ -177,8 +182,13 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                         }
                     }
                 } catch (Exception e) {
-                    // Parse errors are only printed. The loading layout is still stopped below.
+                    // Parse errors are printed. Before the first completed load they show the
+                    // error view, so that reloading stays possible.
                     e.printStackTrace();
+                    if (isFirst) {
+                        mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                        return;
+                    }
                 }
                 if (isFirst) {
                     mLoadingLayout.setOnStopLoading(Man, mRefreshListView);

@@ -118,9 +118,12 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 // Before the first completed load, a failure swaps in the error view. After that
-                // it only ends the refresh animation.
+                // it ends the refresh animation, and a failed pull-up gives its page back.
                 if (isFirst) {
                     mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                }
+                if (page > 1) {
+                    page--;
                 }
                 mRefreshListView.onRefreshComplete();
                 super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -132,11 +135,13 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                 try {
                     if (CreateCode.AuthentInfo(response)) {
                         JSONObject data = StringUtils.parseContent(response);
-                        // A response with zero pages stops the loader and returns. Existing rows
-                        // and isFirst are left unchanged.
+                        // A response with zero pages empties the list, stops the loader and
+                        // returns. isFirst is left unchanged.
                         total_pages = data.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
+                            listBean.clear();
+                            adapter.notifyDataSetChanged();
                             mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
                             return;
                         }
@@ -166,9 +171,13 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse error is printed and ignored. The code below still stops the
-                    // loader.
+                    // A parse error is printed. Before the first completed load it shows the error
+                    // view, so that reloading stays possible; after that it is ignored.
                     e.printStackTrace();
+                    if (isFirst) {
+                        mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                        return;
+                    }
                 }
                 if (isFirst) {
                     mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
@@ -238,8 +247,8 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
      * 刷新数据
      */
     public void refresh() {
-        // Reloads whatever page is current without resetting it. Only page 1 clears the list
-        // first, so any other page is appended again.
+        // Reloads from page 1, which clears the list first.
+        page = 1;
         requestPageData();
     }
 }
