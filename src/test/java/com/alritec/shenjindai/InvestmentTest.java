@@ -1,6 +1,7 @@
 package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,16 +17,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.MainActivity;
 import com.alritec.shenjindai.activity.home.AdvertisingActivity;
+import com.alritec.shenjindai.adapter.InvestmentItemsAdapter;
+import com.alritec.shenjindai.bean.InvestmentListInfo;
 import com.alritec.shenjindai.fragment.InvestmentFragment;
 import com.alritec.tool.view.LoadingLayout;
 import com.alritec.tool.view.RoundProgressBar;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowCanvas;
@@ -172,6 +179,29 @@ public class InvestmentTest extends AppTest {
 
         // Not yet open for bids: the status name, in the colour the view already had.
         assertTrue(ring(row(8)).matches("36 \\w+ 发标待审 \\w+"));
+    }
+
+    @Test
+    public void recycledRowShowsNoPictureOrRateOfItsLastBid() throws Exception {
+        JSONObject novice = new JSONObject().put("category_id", "8").put("additional_status", "1")
+                .put("additional_apr", "2.00").put("award_status", "-1").put("award_proportion", "0")
+                .put("amount", "5000").put("progress", "10").put("status", "3").put("repay_type", "5")
+                .put("pic", server.origin() + "/invest/pic/xin.jpg");
+        JSONArray bids = new JSONArray().put(novice)
+                .put(new JSONObject(novice.toString()).put("additional_apr", "").put("pic", ""));
+        InvestmentItemsAdapter adapter = new InvestmentItemsAdapter(R.layout.investment_item_homefragment,
+                InvestmentListInfo.parseDataLists(bids));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(host), 0);
+        final ImageView type = (ImageView) holder.itemView.findViewById(R.id.iv_bid_type);
+        final Drawable before = type.getDrawable();
+        adapter.bindViewHolder(holder, 0);
+        waitUntil(() -> type.getDrawable() != before);
+        assertEquals("+2.00%", text(holder.itemView, R.id.tv_additional_aprs));
+
+        adapter.bindViewHolder(holder, 1);
+        assertNull(type.getDrawable());
+        assertEquals(View.GONE, visibility(holder.itemView, R.id.tv_additional_aprs));
     }
 
     @Test

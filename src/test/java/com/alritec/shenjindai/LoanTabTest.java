@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.MainActivity;
 import com.alritec.shenjindai.activity.center.login.LoginActivity;
 import com.alritec.shenjindai.activity.center.safe.EmailBindActivity;
@@ -31,6 +32,7 @@ import com.alritec.shenjindai.bean.LoanCategoryBean;
 import com.alritec.shenjindai.fragment.LoanFragment;
 import com.alritec.tool.util.CustomDialog;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,6 +123,30 @@ public class LoanTabTest extends AppTest {
         later(800);
         waitUntil(() -> list.getAdapter().getItemCount() == 9 + 1);
         assertEquals("信用借款", text(row(0), R.id.tv_loanName));
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        // Without "8": ten categories on page 1, "消费贷" alone on page 2.
+        server.store.categories.remove(server.store.category("8"));
+        openTab();
+        server.stop();
+        row(10);
+        later(1000);
+        // Page 2 fails; the server is back before the list's end asks again.
+        Thread.sleep(500);
+        server = LendingServer.start();
+        server.store.categories.remove(server.store.category("8"));
+        waitUntil(() -> {
+            later(100);
+            return list.getAdapter().getItemCount() > 11;
+        });
+        assertEquals("消费贷", text(row(10), R.id.tv_loanName));
+    }
+
+    @Test
+    public void categoriesWithoutItemsParseAsNone() throws Exception {
+        assertTrue(LoanCategoryBean.parseListData(new JSONObject().put("total_pages", 0)).isEmpty());
     }
 
     @Test

@@ -138,4 +138,15 @@ public class MyLoanListTest extends MyLoanTest {
         assertEquals(agreement.getStringExtra("url"),
                 shadowOf((WebView) page.findViewById(R.id.advertsing_wv)).getLastLoadedUrl());
     }
+
+    @Test
+    public void recycledPendingRowShowsOnlyItsOwnTime() throws Exception {
+        openList();
+        ListView rows = rows(0);
+        ((com.alritec.shenjindai.bean.MyLoanListInfo) rows.getItemAtPosition(2)).setStatus("2");
+        View recycled = rows.getAdapter().getView(2, rows.getAdapter().getView(1, null, rows), rows);
+        View fresh = rows.getAdapter().getView(2, null, rows);
+        assertEquals(((TextView) fresh.findViewById(R.id.loan_adapter_interest)).getText().toString(),
+                ((TextView) recycled.findViewById(R.id.loan_adapter_interest)).getText().toString());
+    }
 }

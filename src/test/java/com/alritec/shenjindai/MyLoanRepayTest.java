@@ -147,4 +147,20 @@ public class MyLoanRepayTest extends MyLoanTest {
         assertEquals(SettingPaymentActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void recycledScheduleRowTakesItsOwnStatusColour() {
+        LoanRepaymentInfo paid = new LoanRepaymentInfo();
+        paid.setStatus_name("已还款");
+        LoanRepaymentInfo unpaid = new LoanRepaymentInfo();
+        unpaid.setStatus_name("待还款");
+        com.alritec.shenjindai.adapter.LoanRepaymentAdapter adapter =
+                new com.alritec.shenjindai.adapter.LoanRepaymentAdapter(app(), Arrays.asList(paid, unpaid));
+        View recycled = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(statusColour(adapter.getView(1, null, null)), statusColour(recycled));
+    }
+
+    private static int statusColour(View row) {
+        return ((android.widget.TextView) row.findViewById(R.id.myloan_first_phase_status)).getCurrentTextColor();
+    }
 }

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alritec.server.LendingServer;
 import com.alritec.shenjindai.activity.MainActivity;
 import com.alritec.shenjindai.activity.touzi.CreditorRightsDetailsActivity;
 import com.alritec.shenjindai.fragment.touzi.touzi.ListCreditorRightsTransferFragment;
@@ -160,6 +161,29 @@ public class TransferTest extends AppTest {
         assertEquals("安信融资担保有限公司", text(detail, R.id.creditorrightsdetailsActivity_vouch_company));
         assertEquals(server.origin() + "/transfer/info?id=2003",
                 shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void failedLoadMoreOpensAgainAfterPullDown() throws Exception {
+        openTab();
+        server.stop();
+        oneSecond();
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        server = LendingServer.start();
+        tab().onRefresh();
+        oneSecond();
+        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        oneSecond();
+        waitForRows(20);
+    }
+
+    private ListCreditorRightsTransferFragment tab() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListCreditorRightsTransferFragment) {
+                return (ListCreditorRightsTransferFragment) f;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, int id) {

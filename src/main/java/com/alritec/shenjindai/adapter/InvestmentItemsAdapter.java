@@ -95,6 +95,9 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
             iv_type.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(item.getPic(),
                     iv_type, ImageUtil.getImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(iv_type);
+            iv_type.setImageDrawable(null);
         }
 
         // Repay type "5" counts the period in days. Every other type counts it in months.
@@ -133,7 +136,7 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
         // Additional status "1" is checked before category type. It shows the novice image, and
         // when an additional APR is present it fills fmd_additional_apr with that APR as a double.
         // If award status is not "-1" it also rewrites the badge from the award proportion,
-        // whatever its sign.
+        // whatever its sign. Without an additional APR the additional rate is hidden.
         if ("1".equals(item.getAdditionalStatus())) {
             kong.setVisibility(View.GONE);
             rlInvestmentNoviceContainer.setVisibility(View.VISIBLE);
@@ -151,6 +154,8 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
                     tvAdditionalAprs.setVisibility(View.VISIBLE);
                     tvAdditionalAprs.setText(String.format(mContext.getString(R.string.fmd_additional_apr), additionalApr));
                 }
+            } else {
+                tvAdditionalAprs.setVisibility(View.GONE);
             }
         } else if ("1".equals(item.getCategory_type())) {
             kong.setVisibility(View.VISIBLE);

@@ -72,12 +72,14 @@ public class LoanRepaymentAdapter extends QLBaseAdapter<LoanRepaymentInfo, Scrol
             hondler.xian.setVisibility(View.VISIBLE);
         }
 
-        // Only paid rows turn green; other rows keep the recycled view's color. The static size
+        // Only paid rows turn green; other rows take the layout's dark gray. The static size
         // takes i + 1 from the most recently bound paid row, so its value depends on which rows
         // have been drawn so far.
         if (list.get(i).getStatus_name().equals("已还款")) {
             hondler.ststus.setTextColor(greenColor);
             MyLaonAdvanceRepaymentActivity.size = i + 1;
+        } else {
+            hondler.ststus.setTextColor(context.getResources().getColor(R.color.dark_gray));
         }
         hondler.ststus.setText(list.get(i).getStatus_name());
 

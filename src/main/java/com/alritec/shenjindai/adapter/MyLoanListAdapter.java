@@ -110,7 +110,7 @@ public class MyLoanListAdapter extends
 		hondler.amount.setText(list.get(i).getAmount());
 
 		// getStatus must not be null. Statuses 4, -7, -10 and 3 show the verify time and 1 shows
-		// the add time; no other status writes the time view.
+		// the add time; any other status leaves the time view empty.
 		if (list.get(i).getStatus().equals("4")) {
 
 			hondler.time.setText(list.get(i).getVerify_time());
@@ -130,6 +130,8 @@ public class MyLoanListAdapter extends
 		} else if (list.get(i).getStatus().equals("1")) {
 			hondler.time.setText(list.get(i).getAdd_time());
 
+		} else {
+			hondler.time.setText("");
 		}
 
 		imageLoader.displayImage(list.get(i).getPic(), hondler.loan_type);

@@ -72,7 +72,7 @@ public class LoanCategoryBean extends MultiItemEntity implements Parcelable {
 
         JSONArray jsonArray = jsonObject.optJSONArray("items");
 
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             JSONObject jO = jsonArray.optJSONObject(i);
             LoanCategoryBean bean = new LoanCategoryBean();
             bean.id = jO.optString("id");

@@ -442,6 +442,10 @@ public class LoanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 				if (isFirst) {
 					investment_loadlayout.setOnLoadingError(getActivity(), listView);
 				}
+				// A failed load-more gives its page back, so the next one asks for it again.
+				if (page > 1) {
+					page--;
+				}
 
 				refreshLayout.setRefreshing(false);
 				super.onFailure(statusCode, headers, throwable, errorResponse);

@@ -223,6 +223,8 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                                 mAdapter.setNewData(mArrayList);
                                 mAdapter.notifyDataSetChanged();
                             }
+                            // Opens load-more again where a failed load closed it.
+                            mAdapter.openLoadMore(10, true);
                             // These listeners are reattached after every successful load, and each
                             // call replaces the previous listener. The flags record the active
                             // column so that later pages are re-sorted by it.
@@ -273,11 +275,13 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   Throwable throwable, JSONObject errorResponse) {
-                // The error overlay is shown only on the first load. Later failures just close
-                // load-more.
+                // The error overlay is shown only on the first load. Later failures close
+                // load-more, and a failed load-more gives its page back.
                 if (isFirst)
                     investment_loadlayout.setOnLoadingError(mMa, mListview);
                 mAdapter.openLoadMore(false);
+                if (mPage > 1)
+                    mPage--;
             }
         });
     }
