@@ -57,7 +57,7 @@ public class ListCreditorRightsTransferAdapter extends
 		}
 		if(StringUtils.isEmpty(item.getAmount())){
 			Price_account.setText("0");
-		}else if(Double.valueOf(item.getAmount())/10000 >1 ){
+		}else if(Double.valueOf(item.getAmount())/10000 >=1 ){
 			Price_account.setText(changeFontSize(df.format(Double.valueOf(item.getAmount()) / 10000)+getString(R.string.common_ten_thousand)));//自定义方法判断最后一个字体大小
 		}else {
 			Price_account.setText(changeFontSize(item.getAmount()+getString(R.string.common_display_yuan_default)));

@@ -60,7 +60,7 @@ public class DialogUtil {
                 loadingDialog.dismiss();
             }
         });
-        loadingDialog.setCancelable(true);
+        loadingDialog.setCancelable(cancelable);
         loadingDialog.setContentView(parentView, new LinearLayout.LayoutParams(
                 dm.widthPixels, LinearLayout.LayoutParams.FILL_PARENT));
         return loadingDialog;
