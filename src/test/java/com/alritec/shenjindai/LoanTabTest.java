@@ -128,6 +128,30 @@ public class LoanTabTest extends AppTest {
     }
 
     @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        // Without "8": ten categories on page 1, "消费贷" alone on page 2.
+        server.store.categories.remove(server.store.category("8"));
+        openTab();
+        server.stop();
+        row(10);
+        later(1000);
+        // Page 2 fails; the server is back before the list's end asks again.
+        Thread.sleep(500);
+        server = LendingServer.start();
+        server.store.categories.remove(server.store.category("8"));
+        waitUntil(() -> {
+            later(100);
+            return list.getAdapter().getItemCount() > 11;
+        });
+        assertEquals("消费贷", text(row(10), R.id.tv_loanName));
+    }
+
+    @Test
+    public void categoriesWithoutItemsParseAsNone() throws Exception {
+        assertTrue(LoanCategoryBean.parseListData(new JSONObject().put("total_pages", 0)).isEmpty());
+    }
+
+    @Test
     public void noticeClosesOnlyAfterTheSlide() throws Exception {
         openTab();
         tab.getView().findViewById(R.id.investment_xuzhi).performClick();

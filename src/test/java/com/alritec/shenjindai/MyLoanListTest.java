@@ -22,6 +22,7 @@ import com.alritec.shenjindai.activity.center.wdjk.MyLoanNoExamineActivity;
 import com.alritec.shenjindai.activity.center.wdjk.MyLoanRepayedActivity;
 import com.alritec.shenjindai.activity.home.AdvertisingActivity;
 import com.alritec.shenjindai.bean.LoanRepaymentInfo;
+import com.alritec.shenjindai.bean.MyLoanListInfo;
 import com.alritec.shenjindai.fragment.center.MyLoanNoExamineFragment;
 import com.alritec.tool.config.UrlConstants;
 import com.alritec.tool.pulltorefresh.PullToRefreshListView;
@@ -193,5 +194,16 @@ public class MyLoanListTest extends MyLoanTest {
         waitUntil(() -> "教育借款".equals(text(detail, R.id.myLoan_borrow_detail_title)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.myLoan_borrow_scrollView).getVisibility());
         assertEquals(0, ((ListView) detail.findViewById(R.id.myloan_borrow_listview)).getCount());
+    }
+
+    @Test
+    public void recycledPendingRowShowsOnlyItsOwnTime() throws Exception {
+        openList();
+        ListView rows = rows(0);
+        ((MyLoanListInfo) rows.getItemAtPosition(2)).setStatus("2");
+        View recycled = rows.getAdapter().getView(2, rows.getAdapter().getView(1, null, rows), rows);
+        View fresh = rows.getAdapter().getView(2, null, rows);
+        assertEquals(((TextView) fresh.findViewById(R.id.loan_adapter_interest)).getText().toString(),
+                ((TextView) recycled.findViewById(R.id.loan_adapter_interest)).getText().toString());
     }
 }
