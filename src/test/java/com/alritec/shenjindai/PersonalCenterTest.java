@@ -2,6 +2,7 @@ package com.alritec.shenjindai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.alritec.shenjindai.activity.center.wdxm.MyProjectActivity;
 import com.alritec.shenjindai.bean.EventObject;
 import com.alritec.shenjindai.fragment.center.PersonalCenterFragment;
 import com.alritec.server.LendingServer;
+import com.alritec.tool.config.UserConfig;
 import com.alritec.tool.view.LoadingLayout;
 
 import java.time.Duration;
@@ -118,6 +120,14 @@ public class PersonalCenterTest extends AppTest {
         fragment.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> text(R.id.textView2).equals("400"));
+    }
+
+    @Test
+    public void aRefusedFirstLoadOffersReload() throws Exception {
+        UserConfig.getInstance().setLoginToken(app(), "stale");
+        startMain();
+        waitForToast("请先登录");
+        assertTrue(((LoadingLayout) centre.findViewById(R.id.personal_fragment_loadlayout)).getReloadingTextView().isShown());
     }
 
     @Test

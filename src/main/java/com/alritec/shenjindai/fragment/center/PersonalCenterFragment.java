@@ -223,6 +223,10 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                             }
                         } else {
                             ToastUtil.show(json.optString("description"));
+                            // A refused first load, such as a stale token, offers the reload.
+                            if (isFirst) {
+                                mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                            }
                         }
                     }
                 } catch (JSONException e) {

@@ -694,7 +694,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 						try {
 							JSONObject result = new JSONObject(response.result);
 							// If AuthentInfo rejects the reply or the body is not JSON, the
-							// listener is never called, so the upload chain goes no further.
+							// listener gets an empty URL, so the upload chain goes no further.
 							if (CreateCode.AuthentInfo(result)) {
 								JSONObject json = StringUtils
 										.parseContent(result);
@@ -710,9 +710,14 @@ public class CompanyInformationActivity extends BaseActivity implements
 										onFileUploadListener.OnFileUpdate(null);
 									}
 								}
+							} else if (onFileUploadListener != null) {
+								onFileUploadListener.OnFileUpdate(null);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							if (onFileUploadListener != null) {
+								onFileUploadListener.OnFileUpdate(null);
+							}
 						}
 					}
 
