@@ -31,7 +31,7 @@ class AccountEndpoints {
             }
             return LendingServer.ok(data);
         });
-        // Funds detail (J4): each account's investments, paying interest monthly and the principal
+        // Funds detail: each account's investments, paying interest monthly and the principal
         // at the end, as {amount, yearly rate in %, months, months paid}. The detail adds the
         // principal and interest still to come in and the interest received to the account's
         // balance and frozen amount.

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
-/** J21, J22: company information (load, checks, pictures, save, delete) and the materials list. */
+/** Company information (load, checks, pictures, save, delete) and the materials list. */
 public class CompanyInfoTest extends AppTest {
 
     private static String text(Activity activity, int id) {

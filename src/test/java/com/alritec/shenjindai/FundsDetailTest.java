@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J4: the funds detail's figures, shares and pie chart, its buttons, pull-down reload and reload after an error. */
+/** The funds detail's figures, shares and pie chart, its buttons, pull-down reload and reload after an error. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FundsDetailTest extends AppTest {
 

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J23: the home tab's banner and paged bid list; J24: the loading animation. */
+/** The home tab's banner and paged bid list, and the loading animation. */
 public class InvestmentTest extends AppTest {
     private MainActivity activity;
     private InvestmentFragment fragment;

@@ -41,7 +41,7 @@ import java.util.Set;
 
 import multi.image.selector.MultiImageSelectorActivity;
 
-/** J8: the credit application form with its pictures, and the application records. */
+/** The credit application form with its pictures, and the application records. */
 public class LoanApplicationTest extends AppTest {
     /** Files the server holds from its seed data. */
     private Set<String> seeded;

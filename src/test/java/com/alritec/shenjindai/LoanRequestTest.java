@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 and J10: loan request steps 2 and 3 against the stand-in server. */
+/** Loan request steps 2 and 3 against the stand-in server. */
 public class LoanRequestTest extends AppTest {
 
     /** Step 2 for the category, as the loans tab opens it, once its form settings are shown. */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J5, J6, J7: the loans tab, the notice, the category details and the borrow-now checks. */
+/** The loans tab, the notice, the category details and the borrow-now checks. */
 public class LoanTabTest extends AppTest {
     private MainActivity main;
     private LoanFragment tab;

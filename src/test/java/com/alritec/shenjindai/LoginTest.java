@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: logging in keeps the token and posts "loginIn"; logging out clears it and posts "loginOut". */
+/** Logging in keeps the token and posts "loginIn"; logging out clears it and posts "loginOut". */
 public class LoginTest extends AppTest {
 
     private LoginActivity enter(String account, String password) {

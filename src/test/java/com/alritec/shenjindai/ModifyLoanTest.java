@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J11: modifying a pending loan from the pending tab through steps 2 and 3. */
+/** Modifying a pending loan from the pending tab through steps 2 and 3. */
 public class ModifyLoanTest extends MyLoanTest {
 
     /** Taps the pending row's modify control and opens step 2 once it is filled from the loan. */

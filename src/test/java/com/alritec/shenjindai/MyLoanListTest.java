@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J12, J13, J14, J16: my loans' four tabs, and the pending, borrowing and ended details. */
+/** My loans' four tabs, and the pending, borrowing and ended details. */
 public class MyLoanListTest extends MyLoanTest {
     @Test
     public void fourTabsListTheUsersLoans() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J15, J17: the repaying detail, immediate repayment per period and advance repayment. */
+/** The repaying detail, immediate repayment per period and advance repayment. */
 public class MyLoanRepayTest extends MyLoanTest {
 
     /** Opens the repaying tab's row and waits for its detail. */

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 and J3: the four tabs, the personal centre's figures, its login prompt, reload and entries. */
+/** The four tabs, the personal centre's figures, its login prompt, reload and entries. */
 public class PersonalCenterTest extends AppTest {
     private MainActivity main;
     private PersonalCenterFragment fragment;

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19, J20: the account list, hometown picks, basic information picks, save and reload. */
+/** The account list, hometown picks, basic information picks, save and reload. */
 public class PersonalInfoTest extends AppTest {
 
     private static String text(Activity activity, int id) {

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18: the transfers tab pages, sorts by price and by rate, reloads, and opens a transfer's detail. */
+/** The transfers tab pages, sorts by price and by rate, reloads, and opens a transfer's detail. */
 @Config(qualifiers = "w360dp-h3600dp")
 public class TransferTest extends AppTest {
     private MainActivity main;
