@@ -84,11 +84,11 @@ class AccountEndpoints {
     private static double[] held(Map<String, double[][]> investments, JSONObject user) {
         double[] sums = new double[3];
         double[][] held = investments.get(user.optString("account"));
-        for (double[] i : held == null ? new double[0][] : held) {
-            double monthly = i[0] * i[1] / 1200;
-            sums[0] += i[3] < i[2] ? i[0] : 0;
-            sums[1] += (i[2] - i[3]) * monthly;
-            sums[2] += i[3] * monthly;
+        for (double[] investment : held == null ? new double[0][] : held) {
+            double monthly = investment[0] * investment[1] / 1200;
+            sums[0] += investment[3] < investment[2] ? investment[0] : 0;
+            sums[1] += (investment[2] - investment[3]) * monthly;
+            sums[2] += investment[3] * monthly;
         }
         return sums;
     }
