@@ -498,7 +498,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 			updatePicUI();
 		}
 		// 4002: 相册选择, 4001: 拍照
-		if (requestCode == 4002
+		if (requestCode == PhotoDialog.REQUEST_GALLERY
 				&& resultCode == RESULT_OK) {
 			if (imageStatus == 1) {
 				mAvatarStatus = true;
@@ -512,7 +512,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 				corporate_logo.setImageBitmap(b);
 			}
 
-		} else if (requestCode == 4001
+		} else if (requestCode == PhotoDialog.REQUEST_CAMERA
 				&& resultCode == RESULT_OK) {
 			if (imageStatus == 1) {
 				mAvatarStatus = true;
