@@ -254,7 +254,6 @@ public class CompanyInformationActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_company_information);
-		MyApplication.getInstance();
 		// A fresh bean per screen, so fields from an earlier submission do not carry over.
 		MyApplication.companySubBean = new CompanySubBean();
 
@@ -311,14 +310,12 @@ public class CompanyInformationActivity extends BaseActivity implements
 			CityInfo data = (CityInfo) object.getData().getSerializable("data");
 			if ("accountLoaction_refresh_province".equals(object
 					.getAction())) {
-				MyApplication.getInstance();
 				MyApplication.companySubBean.province = pid;
 				// Kept as the parent id for the city picker and sent as the province on submit.
 				pid = data.getId();
 				company_info_enterprise_province.setText(data.getName());
 			} else if ("accountLoaction_refresh_city".equals(object
 					.getAction())) {
-				MyApplication.getInstance();
 				MyApplication.companySubBean.city = data.getId();
 				city_id = data.getId();
 				company_info_enterprise_city.setText(data.getName());
@@ -885,31 +882,22 @@ public class CompanyInformationActivity extends BaseActivity implements
 	 * 开始上传企业借款申请
 	 */
 	private void doUploadCompanyInformation() {
-		MyApplication.getInstance();
 		MyApplication.companySubBean.account = company_info_registered_capital
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.name = company_info_name.getText()
 				.toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.establishment_date = company_info_date
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.address = company_info_business_address
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.tel = company_info_phone.getText()
 				.toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.manager_name = company_info_business_contact_name
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.manager_tel = company_info_business_contact_phone
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.company_intro = company_info_enterprise_introduction
 				.getText().toString().trim();
-		MyApplication.getInstance();
 		MyApplication.companySubBean.collateral = company_info_enterprise_collateral
 				.getText().toString().trim();
 
@@ -917,36 +905,29 @@ public class CompanyInformationActivity extends BaseActivity implements
 		// value.
 		if (!TextUtils.isEmpty(company_info_enterprise_province.getText()
 				.toString().trim())) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.province = pid;
 		}
 
 		if (!TextUtils.isEmpty(company_info_enterprise_city.getText()
 				.toString().trim())) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.city = city_id;
 		}
 		// Status flags are cleared once used, so a later submit without a new pick falls back to
 		// the stored URL.
 		if (mAvatarStatus == true) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.id_scan = id_scan;
 			mAvatarStatus = false;
 		} else if (!StringUtils.isEmpty2(id_scan)) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.id_scan = id_scan;
 		}
 
 		if (logoStatus == true) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.logo = logo;
 			logoStatus = false;
 		} else if (!StringUtils.isEmpty2(logo)) {
-			MyApplication.getInstance();
 			MyApplication.companySubBean.logo = logo;
 		}
 
-		MyApplication.getInstance();
 		TreeMap<String, String> map = MyApplication.companySubBean
 				.getCompanyLoanSub(this);
 
