@@ -600,13 +600,13 @@ public class CompanyInformationActivity extends BaseActivity implements
 		ArrayList<Bitmap> tmpBitmapLists = new ArrayList<Bitmap>();
 		while (iter.hasNext()) {
 			Map.Entry<Integer, Object> entry = iter.next();
-			Object oj = entry.getValue();
+			Object value = entry.getValue();
 			// Splits entries into bitmaps that still need uploading and URLs already on the
 			// server.
-			if (oj instanceof Bitmap) {
-				tmpBitmapLists.add((Bitmap) oj);
-			} else if (oj instanceof String) {
-				String imgUrl = (String) oj;
+			if (value instanceof Bitmap) {
+				tmpBitmapLists.add((Bitmap) value);
+			} else if (value instanceof String) {
+				String imgUrl = (String) value;
 				// 去掉图片服务器地址，保留以"/"开头的路径
 				imgUrl = imgUrl.substring("http://images.example/"
 						.length() - 1);
