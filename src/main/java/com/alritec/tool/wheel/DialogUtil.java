@@ -40,7 +40,6 @@ public class DialogUtil {
         View parentView = LayoutInflater.from(context).inflate(R.layout.dialog_nubber_layout, null);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         LinearLayout linear = (LinearLayout) parentView.findViewById(R.id.view_content);
-        LinearLayout linear1 = (LinearLayout) parentView.findViewById(R.id.view_content1);
         linear.addView(view, new LinearLayout.LayoutParams(
                 dm.widthPixels, LinearLayout.LayoutParams.FILL_PARENT));
 
