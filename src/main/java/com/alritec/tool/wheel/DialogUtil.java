@@ -51,18 +51,18 @@ public class DialogUtil {
         // This button only runs the caller's listener, so that listener must dismiss the dialog
         // itself. Cancel dismisses it here.
         sureButton.setOnClickListener(sureOnClickListener);
-        final SchoolDialog loadingDialog = new SchoolDialog(context, R.style.MyDialog);
+        final SchoolDialog dialog = new SchoolDialog(context, R.style.MyDialog);
         Button cancelButton = (Button) parentView.findViewById(R.id.dialog_ensure_button_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        loadingDialog.setCancelable(cancelable);
-        loadingDialog.setContentView(parentView, new LinearLayout.LayoutParams(
+        dialog.setCancelable(cancelable);
+        dialog.setContentView(parentView, new LinearLayout.LayoutParams(
                 dm.widthPixels, LinearLayout.LayoutParams.FILL_PARENT));
-        return loadingDialog;
+        return dialog;
 
     }
 
@@ -82,23 +82,23 @@ public class DialogUtil {
                 .findViewById(R.id.dialog_ensure_text_title);
         dialog_ensure_text_title.setText(titleText);
 
-        final SchoolDialog loadingDialog = new SchoolDialog(context, R.style.MyDialog);
+        final SchoolDialog dialog = new SchoolDialog(context, R.style.MyDialog);
         Button cancelButton = (Button) parentView.findViewById(R.id.dialog_ensure_button_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        loadingDialog.setCancelable(true);
+        dialog.setCancelable(true);
         // Short lists get a smaller dialog height
         if (listInfo.size() < 5) {
             // Integer math multiplies before dividing. On a 1920 px tall screen this gives 640 px,
             // against 768 px for the longer list.
-            loadingDialog.setContentView(parentView, new LinearLayout.LayoutParams(
+            dialog.setContentView(parentView, new LinearLayout.LayoutParams(
                     dm.widthPixels, dm.heightPixels * 1 / 3));
         } else {
-            loadingDialog.setContentView(parentView, new LinearLayout.LayoutParams(
+            dialog.setContentView(parentView, new LinearLayout.LayoutParams(
                     dm.widthPixels, dm.heightPixels * 2 / 5));
         }
 
@@ -109,10 +109,10 @@ public class DialogUtil {
                 educationInfo = listInfo.get(i);
                 // choice is not read here; it is only passed on with the picked entry.
                 MyApplication.getInstance().getBasicInformationFragment().updateInfromationUI(listInfo.get(i), choice);
-                loadingDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        return loadingDialog;
+        return dialog;
     }
 
     /**
