@@ -162,7 +162,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
 							// nothing.
 							Iterator<String> it = repay_type_list.keys();
 							while (it.hasNext()) {
-								String key = (String) it.next();
+								String key = it.next();
 								 JSONObject	items=repay_type_list.getJSONObject(key);
 								if (items.optString("id").equals("1")) {
 									addView(loan_matching_service);

@@ -165,7 +165,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         mSpLoanPurpose = (Spinner) findViewById(R.id.sp_loan_purpose);
         mSpVouchCompany = (Spinner) findViewById(R.id.sp_vouch_company);
         mLlFileDataContainer = (LinearLayout) findViewById(R.id.ll_filedata_container);
-        mViewThirdStep = (View) findViewById(R.id.tv_thirdstep);
+        mViewThirdStep = findViewById(R.id.tv_thirdstep);
         mSvAppliactionFormContainer = (ScrollView) findViewById(R.id.sv_appliaction_form_container);
         investment_loadlayout = (LoadingLayout) findViewById(R.id.investment_loadlayout);
         investment_loadlayout.getReloadingTextView().setOnClickListener(new View.OnClickListener() {
@@ -641,7 +641,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         public void onClick(View v) {
             // Only the add button carries tag 0. Taps on actual images fall through and do
             // nothing.
-            int index = (Integer) (v).getTag();
+            int index = (Integer) v.getTag();
             switch (index) {
                 case 0:
                     Intent intent = new Intent(LoanThirdRequestActivity.this,
