@@ -222,9 +222,7 @@ public class LoanSecondRequestActivity extends BaseActivity implements View.OnCl
                             if (!StringUtils.isEmpty2(loan_info.optString("loan_pic"))) {
                                 JSONArray loan_pic = loan_info.optJSONArray("loan_pic");
 
-                                if (loan_pic.length() == 0)
-                                    ;
-                                else {
+                                if (loan_pic.length() != 0) {
                                     for (int i = 0; i < loan_pic.length(); i++) {
                                         JSONObject jsonObject = (JSONObject) loan_pic.get(i);
                                         LoanModifyinfo loanModifyinfo = new LoanModifyinfo();
