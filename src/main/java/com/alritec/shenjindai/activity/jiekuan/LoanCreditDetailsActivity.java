@@ -138,22 +138,22 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                         if (CreateCode.AuthentInfo(response)) {
                         JSONObject json = StringUtils.parseContent(response);
                         if (json.optString("result").equals("success")) {
-                            JSONObject json1 = json.getJSONObject("data");
+                            JSONObject data = json.getJSONObject("data");
                             // A category with exactly this name counts its term in days and uses
                             // period_days_min/max. Every other category uses period_min/max in
                             // months. Both show as "min-max", e.g. "1-12".
-                            if (json1.optString("name").equals("天标")) {
-                                loan_credit_month_sum.setText(json1.optString("period_days_min") + "-" + json1.optString("period_days_max"));
+                            if (data.optString("name").equals("天标")) {
+                                loan_credit_month_sum.setText(data.optString("period_days_min") + "-" + data.optString("period_days_max"));
                                 loan_credit_month_sum_name.setText("借款期限(天)");
                             } else {
-                                loan_credit_month_sum.setText(json1.optString("period_min") + "-" + json1.optString("period_max"));
+                                loan_credit_month_sum.setText(data.optString("period_min") + "-" + data.optString("period_max"));
                                 loan_credit_month_sum_name.setText("借款期限(月)");
                             }
-                            loan_credit_interest_sum.setText(json1.optString("loan_amount_min") + "-" + json1.optString("loan_amount_max"));
+                            loan_credit_interest_sum.setText(data.optString("loan_amount_min") + "-" + data.optString("loan_amount_max"));
 
-                            loan_credit_interest.setText(json1.optString("apr_min") + "-" + json1.optString("apr_max"));
+                            loan_credit_interest.setText(data.optString("apr_min") + "-" + data.optString("apr_max"));
 
-							JSONObject repay_type_list = json1.optJSONObject("repay_type_list");
+							JSONObject repay_type_list = data.optJSONObject("repay_type_list");
                             // The row is cleared before it is refilled, so a refresh does not
                             // append a second set of icons.
                             loan_layout.removeAllViews();
@@ -163,18 +163,18 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
 							Iterator<String> it = repay_type_list.keys();
 							while (it.hasNext()) {
 								String key = it.next();
-								 JSONObject	items=repay_type_list.getJSONObject(key);
-								if (items.optString("id").equals("1")) {
+								 JSONObject	repayType=repay_type_list.getJSONObject(key);
+								if (repayType.optString("id").equals("1")) {
 									addView(loan_matching_service);
-								}else if (items.optString("id").equals("2")) {
+								}else if (repayType.optString("id").equals("2")) {
 									addView(loan_quarter);
-								}else if (items.optString("id").equals("3")) {
+								}else if (repayType.optString("id").equals("3")) {
 									addView(loan_interest_due);
-								}else if (items.optString("id").equals("4")) {
+								}else if (repayType.optString("id").equals("4")) {
 									addView(loan_monthly_interest);
-								}else if (items.optString("id").equals("5")) {
+								}else if (repayType.optString("id").equals("5")) {
 									addView(loan_day_interest);
-								}else if (items.optString("id").equals("6")) {
+								}else if (repayType.optString("id").equals("6")) {
 									addView(loan_first_interest);
 								}
 							}
@@ -217,13 +217,13 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
         });
     }
 
-    private void addView(Drawable view) {
+    private void addView(Drawable icon) {
         ImageView img = new ImageView(this);
         // These sizes are raw pixels, not dp: each icon is 120 x 120 with a 50 px gap on its left.
         LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(120, 120);
         mParams.setMargins(50, 0, 0, 0);
         img.setLayoutParams(mParams);
-        img.setImageDrawable(view);
+        img.setImageDrawable(icon);
         loan_layout.addView(img);
     }
 
@@ -275,24 +275,24 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                     if (CreateCode.AuthentInfo(response)) {
                         JSONObject json = StringUtils.parseContent(response);
                         if (json.optString("result").equals("success")) {
-                            JSONObject json1 = json.getJSONObject("data");
+                            JSONObject data = json.getJSONObject("data");
                             Intent mIntent = new Intent();
                             // Every setup screen opened from here receives action "bid_buy".
                             mIntent.putExtra("action", "bid_buy");
-                            if (StringUtils.isEmpty(json1.optString("email"))) { // 判断用户是否绑定了邮箱
+                            if (StringUtils.isEmpty(data.optString("email"))) { // 判断用户是否绑定了邮箱
                                 ToastUtil.show(R.string.remind_bind_email);
                                 mIntent.setClass(LoanCreditDetailsActivity.this, EmailBindActivity.class);
                                 startActivity(mIntent);
-                            } else if (StringUtils.isEmpty(json1.optString("phone"))) { // 判断用户是否绑定了手机号
+                            } else if (StringUtils.isEmpty(data.optString("phone"))) { // 判断用户是否绑定了手机号
                                 ToastUtil.show(R.string.remind_bind_phone);
                                 mIntent.setClass(LoanCreditDetailsActivity.this, PhoneBindActivity.class);
                                 startActivity(mIntent);
-                            } else if (StringUtils.isEmpty(json1.optString("paypassword"))) { // 判断用户是否设置了支付密码
+                            } else if (StringUtils.isEmpty(data.optString("paypassword"))) { // 判断用户是否设置了支付密码
                                 ToastUtil.show(R.string.remind_set_pay_password);
                                 mIntent.setClass(LoanCreditDetailsActivity.this, SettingPaymentActivity.class);
                                 startActivity(mIntent);
-                            } else if (StringUtils.isEmpty(json1.optString("realname_status"))
-                                    || "-1".equals(json1.optString("realname_status"))) { // 判断用户是否实名认证
+                            } else if (StringUtils.isEmpty(data.optString("realname_status"))
+                                    || "-1".equals(data.optString("realname_status"))) { // 判断用户是否实名认证
                                 // An empty realname_status and "-1" both count as not verified.
                                 // Unlike the earlier steps, no toast is shown.
                                 mIntent.setClass(LoanCreditDetailsActivity.this, RealNameAuthActivity.class);
@@ -350,12 +350,12 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                             json = json.getJSONObject("data");
                             JSONArray json_list = json.getJSONArray("amount_type");
                             for (int i = 0; i < json_list.length(); i++) {
-                                JSONObject jsonArray = (JSONObject) json_list.get(i);
-                                if (amount_category_id.equals(jsonArray.optString("id"))) {
+                                JSONObject amountType = (JSONObject) json_list.get(i);
+                                if (amount_category_id.equals(amountType.optString("id"))) {
                                     // amount_total is parsed as a decimal string, so "0.00" counts
                                     // as zero and opens the dialog.
-                                    if (Double.valueOf(jsonArray.optString("amount_total")) > 0) {
-                                        String use_amount = jsonArray.optString("use_amount");
+                                    if (Double.valueOf(amountType.optString("amount_total")) > 0) {
+                                        String use_amount = amountType.optString("use_amount");
                                         Intent intent = new Intent();
                                         intent.setClass(LoanCreditDetailsActivity.this, LoanSecondRequestActivity.class);
                                         intent.putExtra("LOANCATEGORYBEAN", b);
