@@ -534,15 +534,15 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
                 }
             }
 
-            String borrowingRewardRatio = mEtLoanDescription.getText()
+            String loanDescription = mEtLoanDescription.getText()
                     .toString().trim();
-            if (StringUtils.isEmpty(borrowingRewardRatio)) {
+            if (StringUtils.isEmpty(loanDescription)) {
                 ToastUtil.show(R.string.loan_description_noempty);
                 mEtLoanDescription.requestFocus();
                 mSvAppliactionFormContainer.findFocus();
                 isOk = false;
             } else {
-                MyApplication.getInstance().mLoanSubBean.contents = borrowingRewardRatio;
+                MyApplication.getInstance().mLoanSubBean.contents = loanDescription;
 
                 // The guarantee, asset, funds and risk texts and at least one photo are required
                 // only for roam loans.
@@ -797,11 +797,11 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         ArrayList<Bitmap> tmpBitmapLists = new ArrayList<Bitmap>();
         while (iter.hasNext()) {
             Map.Entry<Integer, Object> entry = iter.next();
-            Object oj = entry.getValue();
-            if (oj instanceof Bitmap)
-                tmpBitmapLists.add((Bitmap) oj);
-            else if (oj instanceof String) {
-                String imgUrl = (String) oj;
+            Object value = entry.getValue();
+            if (value instanceof Bitmap)
+                tmpBitmapLists.add((Bitmap) value);
+            else if (value instanceof String) {
+                String imgUrl = (String) value;
                 imgUrl = imgUrl.substring("http://imgcdn.example/".length() - 1);
                 // Existing server paths are collected here first, and uploadFileLoop appends the
                 // new uploads after them.
