@@ -530,7 +530,7 @@ public class LoanApplicationActivity extends BaseActivity implements View.OnClic
         });
     }
 
-    private AdapterView.OnItemSelectedListener mRaiseDeadlineOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
+    private AdapterView.OnItemSelectedListener mAmountTypeOnItemSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             amount_type = idList.get(position);

@@ -37,9 +37,9 @@ public class LoanNoticePoint extends BaseActivity {
         Glide.with(this).load(R.drawable.jiekaunxuzhi).into(xuzhi);
 
         // The slide starts 500 px left of the current translationX and ends at it, over 1000 ms.
-        float curTranslationX = -500;
+        float startTranslationX = -500;
 
-        animator = ObjectAnimator.ofFloat(back, "translationX", curTranslationX, back.getTranslationX());
+        animator = ObjectAnimator.ofFloat(back, "translationX", startTranslationX, back.getTranslationX());
         animator.setDuration(1000);
         animator.start();
         back.setVisibility(View.VISIBLE);
