@@ -165,7 +165,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         mSpLoanPurpose = (Spinner) findViewById(R.id.sp_loan_purpose);
         mSpVouchCompany = (Spinner) findViewById(R.id.sp_vouch_company);
         mLlFileDataContainer = (LinearLayout) findViewById(R.id.ll_filedata_container);
-        mViewThirdStep = (View) findViewById(R.id.tv_thirdstep);
+        mViewThirdStep = findViewById(R.id.tv_thirdstep);
         mSvAppliactionFormContainer = (ScrollView) findViewById(R.id.sv_appliaction_form_container);
         investment_loadlayout = (LoadingLayout) findViewById(R.id.investment_loadlayout);
         investment_loadlayout.getReloadingTextView().setOnClickListener(new View.OnClickListener() {
@@ -534,15 +534,15 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
                 }
             }
 
-            String borrowingRewardRatio = mEtLoanDescription.getText()
+            String loanDescription = mEtLoanDescription.getText()
                     .toString().trim();
-            if (StringUtils.isEmpty(borrowingRewardRatio)) {
+            if (StringUtils.isEmpty(loanDescription)) {
                 ToastUtil.show(R.string.loan_description_noempty);
                 mEtLoanDescription.requestFocus();
                 mSvAppliactionFormContainer.findFocus();
                 isOk = false;
             } else {
-                MyApplication.getInstance().mLoanSubBean.contents = borrowingRewardRatio;
+                MyApplication.getInstance().mLoanSubBean.contents = loanDescription;
 
                 // The guarantee, asset, funds and risk texts and at least one photo are required
                 // only for roam loans.
@@ -641,7 +641,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         public void onClick(View v) {
             // Only the add button carries tag 0. Taps on actual images fall through and do
             // nothing.
-            int index = (Integer) (v).getTag();
+            int index = (Integer) v.getTag();
             switch (index) {
                 case 0:
                     Intent intent = new Intent(LoanThirdRequestActivity.this,
@@ -797,11 +797,11 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         ArrayList<Bitmap> tmpBitmapLists = new ArrayList<Bitmap>();
         while (iter.hasNext()) {
             Map.Entry<Integer, Object> entry = iter.next();
-            Object oj = entry.getValue();
-            if (oj instanceof Bitmap)
-                tmpBitmapLists.add((Bitmap) oj);
-            else if (oj instanceof String) {
-                String imgUrl = (String) oj;
+            Object value = entry.getValue();
+            if (value instanceof Bitmap)
+                tmpBitmapLists.add((Bitmap) value);
+            else if (value instanceof String) {
+                String imgUrl = (String) value;
                 imgUrl = imgUrl.substring("http://imgcdn.example/".length() - 1);
                 // Existing server paths are collected here first, and uploadFileLoop appends the
                 // new uploads after them.
