@@ -150,16 +150,14 @@ public class FundsDetailActivity extends BaseActivity implements View.OnClickLis
                                 bilis[3] = (float) DoubleUtils.toDouble((100 - bilis[0] - bilis[1] - bilis[2]), 2); // 待收利息比例
                                 liTextView.setText(bilis[3] + "%");
 
-                                PieData mPieData = getPieData(4, bilis);
-                                showChart(mChart, mPieData);
+                                showChart(mChart, getPieData(4, bilis));
                             } else {
                                 yueTextView.setText("0.00%");
                                 dongTextView.setText("0.00%");
                                 daiTextView.setText("0.00%");
                                 liTextView.setText("0.00%");
 
-                                PieData mPieData = getPieData();
-                                showChart(mChart, mPieData);
+                                showChart(mChart, getPieData());
                             }
                         }else{
                             ToastUtil.show(json.optString("description"));
@@ -247,8 +245,7 @@ public class FundsDetailActivity extends BaseActivity implements View.OnClickLis
         pieDataSet.setColors(colors);
         pieDataSet.setSelectionShift(0f);  //设置选中的饼块向外扩张的尺寸
 
-        PieData pieData = new PieData(xValues, pieDataSet);
-        return pieData;
+        return new PieData(xValues, pieDataSet);
     }
 
     /**
@@ -277,11 +274,9 @@ public class FundsDetailActivity extends BaseActivity implements View.OnClickLis
 
         pieDataSet.setColors(colors);
 
-        getResources().getDisplayMetrics();
         pieDataSet.setSelectionShift(0f);  //设置选中的饼块向外扩张的尺寸
 
-        PieData pieData = new PieData(xValues, pieDataSet);
-        return pieData;
+        return new PieData(xValues, pieDataSet);
     }
 
 
