@@ -108,7 +108,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
 
     private void intiView() {
         linearLayout1 = (LinearLayout) findViewById(R.id.linearLayout1);
-        titleBar = (View) findViewById(R.id.myLoan_borrow_title_bar);
+        titleBar = findViewById(R.id.myLoan_borrow_title_bar);
         title_name = (TextView) titleBar.findViewById(R.id.title_name);
         title_name.setText(R.string.myloan_loan_details);
         iv_common_back = (ImageView) titleBar.findViewById(R.id.iv_common_back);
@@ -161,7 +161,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
         myloan_advance_repayment.setOnClickListener(this);
     }
 
-    private void intiRequestData(int status2, int refreshStatus) {
+    private void intiRequestData(int status, int refreshStatus) {
         // TreeMap keeps the request parameters sorted by key name.
         TreeMap<String, String> map = new TreeMap<String, String>();
         map.put("login_token", UserConfig.getInstance().getLoginToken(MyLoanRepayActivity.this));
@@ -192,10 +192,10 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                             loan_id = repay_total == null ? null : repay_total.optString("loan_id");
                             // period_no "0" means nothing is left to repay: linearLayout1 is
                             // hidden and the status reads as fully repaid. Only after the
-                            // repayment that ends the loan (status2 -1) does the row at
+                            // repayment that ends the loan (status -1) does the row at
                             // loanPosition leave the list and the list reload.
                             if ("0".equals(period_no)) {
-                                if (status2 == -1) {
+                                if (status == -1) {
                                     MyApplication.getInstance().getMyLoanListActivity().refreshAdapters(loanPosition);
                                     MyApplication.getInstance().getMyLoanListActivity().refresh();
                                 }
