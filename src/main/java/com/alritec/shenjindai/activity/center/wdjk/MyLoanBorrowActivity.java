@@ -145,10 +145,10 @@ public class MyLoanBorrowActivity extends BaseActivity implements View.OnClickLi
 									//赋值已获得金额
 									myLoan_borrow_already.setText(StringUtils.getDoubleFormat(credited_amount)+"元");
 									//赋值尚需金额
-									Double a=loan_info.optDouble("amount");
+									Double amount=loan_info.optDouble("amount");
 									// Amount still needed is the loan total minus the amount
 									// already credited. For example, 10000 minus 2500 shows 7500元.
-									Double needamount=a-Double.parseDouble(credited_amount);
+									Double needamount=amount-Double.parseDouble(credited_amount);
 									myLoan_borrow_left.setText(StringUtils.getDoubleFormat(needamount)+"元");
 									// 设置借款起止时间
 									String time = (loan_info.optString("start_date") + "—" + loan_info.optString("end_date"))

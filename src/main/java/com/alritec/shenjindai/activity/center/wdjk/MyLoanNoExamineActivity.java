@@ -64,7 +64,7 @@ public class MyLoanNoExamineActivity extends BaseActivity implements
 	private void intiView() {
 		// flag true marks a full loan awaiting review. The status text changes and the cancel
 		// button is hidden, so cancellation cannot be started.
-		if(getIntent().getBooleanExtra("flag", false)==true){
+		if(getIntent().getBooleanExtra("flag", false)){
 			((TextView) findViewById(R.id.status)).setText("满标待审");
 			findViewById(R.id.button1).setVisibility(View.GONE);
 		}
