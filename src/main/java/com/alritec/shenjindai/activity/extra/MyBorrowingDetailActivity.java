@@ -165,12 +165,12 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 		map.put("id", id);
 		HttpUtil.post(UrlConstants.MYLOAN_LIST_DETAILS, map, new JsonHttpResponseHandler(){
 			@Override
-			public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				try{
 					// If this check fails the response is ignored, and the loading layout stays as
 					// it is.
-					if(CreateCode.AuthentInfo(jsonObject)){
-						JSONObject json = StringUtils.parseContent(jsonObject);
+					if(CreateCode.AuthentInfo(response)){
+						JSONObject json = StringUtils.parseContent(response);
 						// This is a substring match, so any result value containing "success" is
 						// accepted.
 						if(json.optString("result").contains("success")){
@@ -247,7 +247,7 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 						mLoadinglayout.setOnLoadingError(MyBorrowingDetailActivity.this, listview);
 					}
 				}
-				super.onSuccess(i, headers, jsonObject);
+				super.onSuccess(statusCode, headers, response);
 			}
 			@Override
 			public void onFinish() {
@@ -257,13 +257,13 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 				super.onFinish();
 			}
 			@Override
-			public void onFailure(int i, Header[] headers, Throwable throwable, JSONObject jsonObject) {
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
 				// Once content has loaded, a failed refresh keeps the existing rows and shows no
 				// error layout.
 				if(isFirst){
 					mLoadinglayout.setOnLoadingError(MyBorrowingDetailActivity.this, listview);
 				}
-				super.onFailure(i, headers, throwable, jsonObject);
+				super.onFailure(statusCode, headers, throwable, errorResponse);
 			}
 		});
 	}
