@@ -172,29 +172,29 @@ public class LoanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 					if (CreateCode.AuthentInfo(response)) {
 						JSONObject content = StringUtils.parseContent(response);
 						if (content.optString("result").equals("success")) {
-							JSONObject array = content.getJSONObject("data");
+							JSONObject data = content.getJSONObject("data");
 							Intent intent = new Intent();
 							// Every redirect below carries action=bid_buy.
 							intent.putExtra("action", "bid_buy");
-							if (StringUtils.isEmpty(array.optString("email"))) {
+							if (StringUtils.isEmpty(data.optString("email"))) {
 								ToastUtil.show(R.string.remind_bind_email);
 								intent.setClass(mMa, EmailBindActivity.class);
 								mMa.startActivity(intent);
-							} else if (StringUtils.isEmpty(array.optString("phone"))) {
+							} else if (StringUtils.isEmpty(data.optString("phone"))) {
 								ToastUtil.show(R.string.remind_bind_phone);
 								intent.setClass(mMa, PhoneBindActivity.class);
 								mMa.startActivity(intent);
-							} else if (StringUtils.isEmpty(array.optString("paypassword"))) {
+							} else if (StringUtils.isEmpty(data.optString("paypassword"))) {
 								ToastUtil.show(R.string.remind_set_pay_password);
 								intent.setClass(mMa, SettingPaymentActivity.class);
 								mMa.startActivity(intent);
-							} else if (array.optString("is_realname").equals("1") && array.optString("realname_status").equals("1")) {
+							} else if (data.optString("is_realname").equals("1") && data.optString("realname_status").equals("1")) {
 								requestAmountTypeList(bean);
-							} else if (StringUtils.isEmpty(array.optString("realname_status")) || "-1".equals(array.optString("realname_status"))) {
+							} else if (StringUtils.isEmpty(data.optString("realname_status")) || "-1".equals(data.optString("realname_status"))) {
 								intent.setClass(mMa, RealNameAuthActivity.class);
 								mMa.startActivity(intent);
 							} 
-							else if("-2".equals(array.optString("realname_status"))){
+							else if("-2".equals(data.optString("realname_status"))){
 								ToastUtil.show(mMa.getString(R.string.realname_nopass));
 							}
 						} else {
@@ -280,7 +280,7 @@ public class LoanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 			// use_amount must parse as a number; it is formatted into the message here and
 			// compared to zero on cancel.
 			dialog = new CustomDialog(mMa, getString(R.string.tips),
-					getString(R.string.fmd_remaining_amount, Double.valueOf(Double.parseDouble(creditsBean.use_amount))),
+					getString(R.string.fmd_remaining_amount, Double.parseDouble(creditsBean.use_amount)),
 					getString(R.string.now_borrowers), getString(R.string.apply_for_credit), new View.OnClickListener() {
 
 				@Override
