@@ -394,13 +394,13 @@ public class LoanFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 								// server array, e.g. index 4 gets 5 again; a skipped id "8" leaves
 								// a gap in the cycle.
 								if (index % 4 == 0)// 样式一
-									bean.setItemType(5);
+									bean.setItemType(LoanCategoryBean.type_one);
 								else if (index % 4 == 1)// 样式二
-									bean.setItemType(6);
+									bean.setItemType(LoanCategoryBean.type_two);
 								else if (index % 4 == 2)// 样式三
-									bean.setItemType(7);
+									bean.setItemType(LoanCategoryBean.type_three);
 								else if (index % 4 == 3)// 样式四
-									bean.setItemType(8);
+									bean.setItemType(LoanCategoryBean.type_four);
 
 								mLists.add(bean);
 							}
