@@ -114,7 +114,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         mAdapter = new ListCreditorRightsTransferAdapter(R.layout.item_creditorrightstransfer, mArrayList);
         mAdapter.setOnRecyclerViewItemClickListener(this);
         mAdapter.setOnLoadMoreListener(this);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.isFirstOnly(false);
         mListview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.openLoadMore(10, true);
