@@ -48,7 +48,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     private ArrayList<CreditorRightsTransferBean> mArrayList = new ArrayList<CreditorRightsTransferBean>();
     private RecyclerView mListview;
     private ListCreditorRightsTransferAdapter mAdapter;
-    private LinearLayout layout, layout1, layout2;
+    private LinearLayout sortHeader, priceColumn, aprColumn;
     private ImageView priceUp;
     private ImageView priceDown;
     private ImageView aprUp;
@@ -97,9 +97,9 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.light_blue));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
         investment_loadlayout = (LoadingLayout)view.findViewById(R.id.creditorrights_loadlayout);
-        layout = (LinearLayout) view.findViewById(R.id.investment_rirht_layout);
-        layout1 = (LinearLayout) view.findViewById(R.id.investment_right_money_layout);
-        layout2 = (LinearLayout) view.findViewById(R.id.investment_right_apr_layout);
+        sortHeader = (LinearLayout) view.findViewById(R.id.investment_rirht_layout);
+        priceColumn = (LinearLayout) view.findViewById(R.id.investment_right_money_layout);
+        aprColumn = (LinearLayout) view.findViewById(R.id.investment_right_apr_layout);
         priceUp = (ImageView) view.findViewById(R.id.investment_right_money_up);
         priceDown = (ImageView) view.findViewById(R.id.investment_right_money_down);
         aprUp = (ImageView) view.findViewById(R.id.investment_right_apr_up);
@@ -118,7 +118,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         mAdapter.isFirstOnly(false);
         mListview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.openLoadMore(10, true);
-        AutoHideUtil.applyListViewAutoHide(getActivity(), mListview, mAdapter, layout, creditorRightsTransfer_up, dimenonsion);
+        AutoHideUtil.applyListViewAutoHide(getActivity(), mListview, mAdapter, sortHeader, creditorRightsTransfer_up, dimenonsion);
         mListview.setAdapter(mAdapter);
         investment_loadlayout.getReloadingTextView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                             // The sort header is made visible on pull-down and first loads, not on
                             // load-more.
                             if (!onPullUpToRefresh) {
-                                layout.setVisibility(View.VISIBLE);
+                                sortHeader.setVisibility(View.VISIBLE);
                             }
                             // A pull-down has already cleared the sort counters in onRefresh, so
                             // the arrow and label highlights are reset to match the unsorted list.
@@ -228,7 +228,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                             // These listeners are reattached after every successful load, and each
                             // call replaces the previous listener. The flags record the active
                             // column so that later pages are re-sorted by it.
-                            layout1.setOnClickListener(new View.OnClickListener() {
+                            priceColumn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderTransferPrice();
@@ -243,7 +243,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                                     aprdown.setImageResource(R.drawable.down);
                                 }
                             });
-                            layout2.setOnClickListener(new View.OnClickListener() {
+                            aprColumn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderLendindRate();
