@@ -65,8 +65,8 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     private boolean isFirst = true;
     private LoadingLayout investment_loadlayout;
     private MainActivity mMa;
-    int count1 = -1;
-    int count2 = -1;
+    int aprClicks = -1;
+    int priceClicks = -1;
     private ImageView creditorRightsTransfer_up;
     private View header;
 
@@ -206,15 +206,15 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                                     // Loading another page appends unsorted items. Stepping the
                                     // counter back one lets orderTransferPrice step it forward
                                     // again, so the same direction is applied to the whole list.
-                                    // For example, count2 1 (descending) becomes 0, then 1 again
+                                    // For example, priceClicks 1 (descending) becomes 0, then 1 again
                                     // inside the call.
-                                    count2 = count2 - 1;
+                                    priceClicks = priceClicks - 1;
                                     orderTransferPrice();
                                 } else if (isLendindRateClicked) {
-                                    // Same as the price case: count1 is stepped back so
+                                    // Same as the price case: aprClicks is stepped back so
                                     // orderLendindRate re-applies the current direction to the
                                     // merged list instead of flipping it.
-                                    count1 = count1 - 1;
+                                    aprClicks = aprClicks - 1;
                                     orderLendindRate();
                                 }
                                 mAdapter.setNewData(mArrayList);
@@ -287,18 +287,18 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     }
 
     /**
-     * Sorts mArrayList in place by apr. count1 counts clicks from -1 (unsorted), so the first
+     * Sorts mArrayList in place by apr. aprClicks counts clicks from -1 (unsorted), so the first
      * click gives 0 (ascending) and the next gives 1 (descending), alternating after that.
-     * Resetting count2 to -1 means the price column's next click starts ascending again.
+     * Resetting priceClicks to -1 means the price column's next click starts ascending again.
      */
     private void orderLendindRate() {
-        count1 = count1 + 1;
-        count2 = -1;
+        aprClicks = aprClicks + 1;
+        priceClicks = -1;
         // Compares each position with every later one and swaps when out of order. This is
         // quadratic in the list size, and the list grows with every page loaded.
         for (int i = 0; i < mArrayList.size(); i++) {
             for (int j = i + 1; j < mArrayList.size(); j++) {
-                if (count1 % 2 == 0) {
+                if (aprClicks % 2 == 0) {
                     if (mArrayList.get(i).getBorrow_apr() >
                             mArrayList.get(j).getBorrow_apr()) {
                         Collections.swap(mArrayList, i, j);
@@ -311,7 +311,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                 }
             }
         }
-        if (count1 % 2 == 0) {
+        if (aprClicks % 2 == 0) {
             aprUp.setImageResource(R.drawable.upslected);
             aprdown.setImageResource(R.drawable.down);
         } else {
@@ -323,15 +323,15 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     }
 
     /**
-     * Mirror of orderLendindRate for the amount field. count2 even means ascending and odd means
-     * descending, and count1 is reset to -1.
+     * Mirror of orderLendindRate for the amount field. priceClicks even means ascending and odd means
+     * descending, and aprClicks is reset to -1.
      */
     private void orderTransferPrice() {
-        count2 = count2 + 1;
-        count1 = -1;
+        priceClicks = priceClicks + 1;
+        aprClicks = -1;
         for (int i = 0; i < mArrayList.size(); i++) {
             for (int j = i + 1; j < mArrayList.size(); j++) {
-                if (count2 % 2 == 0) {
+                if (priceClicks % 2 == 0) {
                     // Every amount must parse as a double. An empty or non-numeric amount makes
                     // parseDouble throw NumberFormatException, which nothing here catches.
                     if (Double.parseDouble(mArrayList.get(i).getAmount()) >
@@ -346,7 +346,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                 }
             }
         }
-        if (count2 % 2 == 0) {
+        if (priceClicks % 2 == 0) {
             priceUp.setImageResource(R.drawable.upslected);
             priceDown.setImageResource(R.drawable.down);
         } else {
@@ -383,8 +383,8 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         isOnPullDownToRefresh = true;
         isTransferPriceClicked = false;
         isLendindRateClicked = false;
-        count1 = -1;
-        count2 = -1;
+        aprClicks = -1;
+        priceClicks = -1;
         mPage = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
