@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * resume, on pull-down, on the reload button and on login events.
  */
 public class PersonalCenterFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
-    private RefreshLayout mScrollView;
+    private RefreshLayout mRefreshLayout;
     private TextView mTvIntrest, mTvIntrest1, mTvMoneySum, mTvMoneySum1, mTvCanBalance;
     private View tyj;
     private LoadingLayout mLoadlayout;
@@ -118,7 +118,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         view.findViewById(R.id.relativeLayout6).setOnClickListener(this);
         view.findViewById(R.id.relativeLayout7).setOnClickListener(this);
 
-        mScrollView = (RefreshLayout) view.findViewById(R.id.accountfragment_list); // 获取ScrollView控件
+        mRefreshLayout = (RefreshLayout) view.findViewById(R.id.accountfragment_list); // 获取RefreshLayout控件
         // The tyj views come from the host activity's layout, not this fragment's view, so they
         // exist only while MainActivity's layout provides them.
         tyj_back = (ImageView) getActivity().findViewById(R.id.tyj_pic);
@@ -126,13 +126,13 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         tyj_cancel = (ImageView) getActivity().findViewById(R.id.tyj_cancel);
         tyj_cancel.setOnClickListener(this);
         // 下拉刷新
-        mScrollView.setOnRefreshListener(this);
-        mScrollView.setColorSchemeColors(Color.WHITE, Color.WHITE);
-        mScrollView.setProgressBackgroundColorSchemeColor(getResources()
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
+        mRefreshLayout.setProgressBackgroundColorSchemeColor(getResources()
                 .getColor(R.color.light_blue));
         // The last setColorSchemeColors call wins, so the spinner arrow ends up white on light
         // blue.
-        mScrollView.setColorSchemeColors(getResources().getColor(R.color.white));
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
 
         mTvIntrest = ((TextView) view.findViewById(R.id.textView2));
         mTvIntrest1 = ((TextView) view.findViewById(R.id.textView0));
@@ -169,9 +169,9 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
             // Only the first load covers the content with the loading animation. Later resumes
             // keep the old figures visible while the request runs.
             if (isFirst) {
-                mLoadlayout.setOnStartLoading(mScrollView);
+                mLoadlayout.setOnStartLoading(mRefreshLayout);
             } else {
-                mLoadlayout.setOnStopLoading(mActivity, mScrollView);
+                mLoadlayout.setOnStopLoading(mActivity, mRefreshLayout);
             }
             requestData();
         }
@@ -219,19 +219,19 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                             // isFirst stays false for the fragment's lifetime.
                             if (isFirst) {
                                 isFirst = false;
-                                mLoadlayout.setOnStopLoading(mActivity, mScrollView);
+                                mLoadlayout.setOnStopLoading(mActivity, mRefreshLayout);
                             }
                         } else {
                             ToastUtil.show(json.optString("description"));
                             // A refused first load, such as a stale token, offers the reload.
                             if (isFirst) {
-                                mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                                mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                             }
                         }
                     }
                 } catch (JSONException e) {
                     if (isFirst) {
-                        mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                        mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                     }
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
             public void onFinish() {
                 // Runs after both success and failure, so the pull-down spinner always stops.
-                mScrollView.setRefreshing(false);
+                mRefreshLayout.setRefreshing(false);
                 super.onFinish();
             }
 
@@ -248,9 +248,9 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                 // The error page with the reload button appears only before the first success.
                 // Later failures leave the previous figures on screen.
                 if (isFirst) {
-                    mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                    mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                 }
-                mScrollView.setRefreshing(false);
+                mRefreshLayout.setRefreshing(false);
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
             }
@@ -341,7 +341,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
     public void loginIn() {
         mNoLoginlayout.setVisibility(View.INVISIBLE);
-        mScrollView.setVisibility(View.VISIBLE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
         // The overlay shows only when the user did not come from investment detail and showTyj is
         // true. showTyj defaults to false.
         if (!SharedPreUtils.getBoolean("isFromInvestmentDetail", getActivity()) && SharedPreUtils.getBoolean("showTyj", false, getActivity())) {
@@ -356,7 +356,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
      * clears it.
      */
     public void onRefresh() {
-        mScrollView.postDelayed(new Runnable() {
+        mRefreshLayout.postDelayed(new Runnable() {
             public void run() {
                 requestData();
             }
