@@ -59,7 +59,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
     private MainActivity mActivity;
     private View mNoLoginlayout;
     private ImageView tyjpic, tyj_back, tyj_cancel;
-    private double nums = 0;
+    private double balance = 0;
     private boolean isFirst = true;
     private TextView safeState;
 
@@ -214,7 +214,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                             mTvCanBalance.setText(StringUtils.getMoneyFormat(jo.optString("balance_amount")));
                             // This keeps the raw balance for the withdraw screen. optDouble yields
                             // NaN when the field is missing or not numeric.
-                            nums = jo.optDouble("balance_amount");
+                            balance = jo.optDouble("balance_amount");
                             // The loading layer is swapped for content only once. After that,
                             // isFirst stays false for the fragment's lifetime.
                             if (isFirst) {
@@ -282,21 +282,19 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                 // 提现
                 Intent intents = new Intent(mActivity, WithdrawActivity.class);
                 // Passes the last fetched balance, which stays 0 until a request has succeeded.
-                intents.putExtra("num", nums);
+                intents.putExtra("num", balance);
                 mActivity.startActivity(intents);
                 break;
             case R.id.relativeLayout4:
                 // 我的项目
-                Intent intent1 = new Intent(mActivity, MyProjectActivity.class);
-                mActivity.startActivity(intent1);
+                mActivity.startActivity(new Intent(mActivity, MyProjectActivity.class));
                 break;
             case R.id.myfragment_no_login_layout:
                 // 未登入状态下
                 mActivity.startActivityForResult(new Intent(mActivity, LoginActivity.class), 0);
                 break;
             case R.id.linearLayouts:
-                Intent intent = new Intent(mActivity, FundsDetailActivity.class);
-                mActivity.startActivity(intent);
+                mActivity.startActivity(new Intent(mActivity, FundsDetailActivity.class));
                 break;
             case R.id.relativeLayout6:
                 mActivity.startActivity(new Intent(mActivity, SafeActivity.class));
