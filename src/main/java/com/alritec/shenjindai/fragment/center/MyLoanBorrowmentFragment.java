@@ -139,8 +139,8 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                     // A response that fails AuthentInfo adds no rows, but isFirst is still cleared
                     // below.
                     if (CreateCode.AuthentInfo(response)) {
-                        JSONObject data = StringUtils.parseContent(response);
-                        total_pages = data.getJSONObject("data").getInt("total_pages");
+                        JSONObject content = StringUtils.parseContent(response);
+                        total_pages = content.getJSONObject("data").getInt("total_pages");
                         // Zero pages empties the list and returns early. isFirst stays true, so
                         // the reload button keeps working.
                         if (total_pages == 0) {
@@ -150,11 +150,11 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                             mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
                             return;
                         }
-                        if (data.get("result").equals("success")) {
+                        if (content.get("result").equals("success")) {
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1)
                                 listBean.clear();
-                            JSONArray loans = data.getJSONObject("data").getJSONArray("items");
+                            JSONArray loans = content.getJSONObject("data").getJSONArray("items");
                             for (int i = 0; i < loans.length(); i++) {
                                 MyLoanListInfo bean = new MyLoanListInfo();
                                 JSONObject object = (JSONObject) loans.get(i);
@@ -178,7 +178,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(data.optString("description"));
+                            ToastUtil.show(content.optString("description"));
                         }
                     }
                 } catch (Exception e) {

@@ -134,10 +134,10 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
 
                 try {
                     if (CreateCode.AuthentInfo(response)) {
-                        JSONObject data = StringUtils.parseContent(response);
+                        JSONObject content = StringUtils.parseContent(response);
                         // A response with zero pages empties the list, stops the loader and
                         // returns. isFirst is left unchanged.
-                        total_pages = data.getJSONObject("data").getInt("total_pages");
+                        total_pages = content.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
                             listBean.clear();
@@ -145,11 +145,11 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                             mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
                             return;
                         }
-                        if (data.get("result").equals("success")) {
+                        if (content.get("result").equals("success")) {
                             // A response for page 1 clears the list. Other pages add to the end.
                             if (page == 1)
                                 listBean.clear();
-                            JSONArray loans = data.getJSONObject("data").getJSONArray("items");
+                            JSONArray loans = content.getJSONObject("data").getJSONArray("items");
                             for (int i = 0; i < loans.length(); i++) {
                                 MyLoanListInfo bean = new MyLoanListInfo();
                                 JSONObject object = (JSONObject) loans.get(i);
@@ -167,7 +167,7 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(data.optString("description"));
+                            ToastUtil.show(content.optString("description"));
                         }
                     }
                 } catch (Exception e) {

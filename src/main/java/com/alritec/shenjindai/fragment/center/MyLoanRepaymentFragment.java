@@ -118,17 +118,17 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     if (CreateCode.AuthentInfo(response)) {
-                        JSONObject data = StringUtils.parseContent(response);
-                        total_pages = data.getJSONObject("data").getInt("total_pages");
+                        JSONObject content = StringUtils.parseContent(response);
+                        total_pages = content.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
                             mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
                             return;
                         }
-                        if (data.get("result").equals("success")) {
+                        if (content.get("result").equals("success")) {
                             if (page == 1)
                                 listBean.clear();
-                            JSONArray loans = data.getJSONObject("data").getJSONArray("items");
+                            JSONArray loans = content.getJSONObject("data").getJSONArray("items");
                             for (int i = 0; i < loans.length(); i++) {
                                 MyLoanListInfo bean = new MyLoanListInfo();
                                 JSONObject object = (JSONObject) loans.get(i);
@@ -143,7 +143,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(data.optString("description"));
+                            ToastUtil.show(content.optString("description"));
                         }
                     }
                 } catch (Exception e) {

@@ -227,14 +227,14 @@ public class UserInformationFragment extends Fragment implements
                                           JSONObject response) {
 						try {
 							if (CreateCode.AuthentInfo(response)) {
-								JSONObject data = StringUtils
+								JSONObject content = StringUtils
 										.parseContent(response);
 
 								// Requires an exact "success" result.
-								if (data.optString("result").equals("success")) {
+								if (content.optString("result").equals("success")) {
 									// Missing "data" or "member_info" makes getJSONObject throw.
 									// The catch below turns that into the parse-error toast.
-									JSONObject member_info = data.getJSONObject("data").getJSONObject("member_info");
+									JSONObject member_info = content.getJSONObject("data").getJSONObject("member_info");
 
 									// 省份
 									mOldStateId = member_info.optString("hometown_province");
@@ -270,7 +270,7 @@ public class UserInformationFragment extends Fragment implements
 									}
 
 								} else {
-									ToastUtil.show(data
+									ToastUtil.show(content
 											.getString("description"));
 								}
 							} else {
