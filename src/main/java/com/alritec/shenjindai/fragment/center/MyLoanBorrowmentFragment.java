@@ -48,7 +48,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
     private View view;
     private LoadingLayout mLoadingLayout;
     private MyLoanBorrowmentAdapter adapter;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private int mPage = 1;
     private PullToRefreshListView mRefreshListView;
@@ -72,9 +72,9 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        // The host must be MyLoanListActivity or this cast throws. Man is passed to the loading
+        // The host must be MyLoanListActivity or this cast throws. mActivity is passed to the loading
         // layout and used as the Intent context.
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         return view;
     }
@@ -123,7 +123,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                 // The error view is shown only before the first load completes. Later failures
                 // stop the refresh indicator, and a failed pull-up gives its page back.
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 if (page > 1) {
                     page--;
@@ -147,7 +147,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                             ToastUtil.show(R.string.remind_no_data);
                             listBean.clear();
                             adapter.notifyDataSetChanged();
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
                         if (content.get("result").equals("success")) {
@@ -186,12 +186,12 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                     // error view, so that reloading stays possible.
                     e.printStackTrace();
                     if (isFirst) {
-                        mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                        mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                         return;
                     }
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -218,7 +218,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
         intent.putExtra("pic", listBean.get(position-1).getPic());
         intent.putExtra("credited_amount", listBean.get(position-1).getCredited_amount());
         intent.putExtra("progress", listBean.get(position-1).getProgress());
-        intent.setClass(Man, MyLoanBorrowActivity.class);
+        intent.setClass(mActivity, MyLoanBorrowActivity.class);
         startActivity(intent);
     }
 

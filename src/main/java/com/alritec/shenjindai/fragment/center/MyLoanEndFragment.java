@@ -46,7 +46,7 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
      */
     private MyLoanEndAdapter adapter;
     private View view;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private LoadingLayout mLoadingLayout;
     private int mPage = 1;
@@ -70,9 +70,9 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        // This cast throws unless the host is MyLoanListActivity. Man is also the Intent context
+        // This cast throws unless the host is MyLoanListActivity. mActivity is also the Intent context
         // and is passed to the loading layout.
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         return view;
     }
@@ -120,7 +120,7 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                 // Before the first completed load, a failure swaps in the error view. After that
                 // it ends the refresh animation, and a failed pull-up gives its page back.
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 if (page > 1) {
                     page--;
@@ -142,7 +142,7 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                             ToastUtil.show(R.string.remind_no_data);
                             listBean.clear();
                             adapter.notifyDataSetChanged();
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
                         if (content.get("result").equals("success")) {
@@ -175,12 +175,12 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
                     // view, so that reloading stays possible; after that it is ignored.
                     e.printStackTrace();
                     if (isFirst) {
-                        mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                        mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                         return;
                     }
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -209,7 +209,7 @@ public class MyLoanEndFragment extends Fragment implements AdapterView.OnItemCli
         }else {
             Intent intent = new Intent();
             intent.putExtra("id", listBean.get(position - 1).getId());
-            intent.setClass(Man, MyLoanRepayedActivity.class);
+            intent.setClass(mActivity, MyLoanRepayedActivity.class);
             startActivity(intent);
         }
     }

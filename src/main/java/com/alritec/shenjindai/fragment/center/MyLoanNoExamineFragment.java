@@ -47,7 +47,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
     private View view;
     private LoadingLayout mLoadingLayout;
     private MyLoanListAdapter adapter;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private PullToRefreshListView mRefreshListView;
     private boolean isFirst = true;
@@ -62,7 +62,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         // A page made visible before it was attached (the first one) loads here.
         if (getUserVisibleHint() && isFirst) {
@@ -91,7 +91,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
         });
         mRefreshListView = (PullToRefreshListView) view.findViewById(R.id.myloan_examine_listview);
         mLoadingLayout.setOnStartLoading(mRefreshListView);
-        adapter = new MyLoanListAdapter(Man, listBean);
+        adapter = new MyLoanListAdapter(mActivity, listBean);
         mRefreshListView.setAdapter(adapter);
         mRefreshListView.setOnRefreshListener(this);
         mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -108,7 +108,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 mRefreshListView.onRefreshComplete();
                 super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -122,7 +122,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
                         total_pages = content.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
                         if (content.get("result").equals("success")) {
@@ -153,7 +153,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
                     e.printStackTrace();
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -175,7 +175,7 @@ public class MyLoanNoExamineFragment extends Fragment implements AdapterView.OnI
         intent.putExtra("pic", listBean.get(position - 1).getPic());
         intent.putExtra("shu", position);
         intent.putExtra("flag", "满标待审".equals(listBean.get(position - 1).getStatus_name()));
-        intent.setClass(Man, MyLoanNoExamineActivity.class);
+        intent.setClass(mActivity, MyLoanNoExamineActivity.class);
         startActivity(intent);
     }
 

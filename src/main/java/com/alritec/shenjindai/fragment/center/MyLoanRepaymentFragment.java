@@ -47,7 +47,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
     private View view;
     private LoadingLayout mLoadingLayout;
     private MyLoanRepaymentAdapter adapter;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private PullToRefreshListView mRefreshListView;
     private boolean isFirst = true;
@@ -62,7 +62,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         // A page made visible before it was attached (the first one) loads here.
         if (getUserVisibleHint() && isFirst) {
@@ -108,7 +108,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 mRefreshListView.onRefreshComplete();
                 super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -122,7 +122,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
                         total_pages = content.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
                         if (content.get("result").equals("success")) {
@@ -150,7 +150,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
                     e.printStackTrace();
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -171,7 +171,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
         intent.putExtra("id", listBean.get(position - 1).getId());
         intent.putExtra("statusNumber", String.valueOf(statusNumber));
         intent.putExtra("int", position);
-        intent.setClass(Man, MyLoanRepayActivity.class);
+        intent.setClass(mActivity, MyLoanRepayActivity.class);
         startActivity(intent);
     }
 

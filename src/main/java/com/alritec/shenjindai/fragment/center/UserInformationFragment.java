@@ -43,7 +43,7 @@ public class UserInformationFragment extends Fragment implements
 	/**
 	 * Cast in onCreateView, so this fragment only works when hosted by PersonInformationActivity.
 	 */
-	private PersonInformationActivity Man;
+	private PersonInformationActivity mActivity;
 
 	private PullToRefreshScrollView ScrollView;
 
@@ -84,7 +84,7 @@ public class UserInformationFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Man = ((PersonInformationActivity) getActivity());
+		mActivity = ((PersonInformationActivity) getActivity());
 		// Inflated with a null root, so the layout's own root layout params are not applied.
 		userView = inflater.inflate(R.layout.activity_user_information, null);
 		intiView();
@@ -207,7 +207,7 @@ public class UserInformationFragment extends Fragment implements
 	private void requestData() {
 		final TreeMap<String, String> map = new TreeMap<String, String>();
 		map.put("login_token",
-				UserConfig.getInstance().getLoginToken(Man));
+				UserConfig.getInstance().getLoginToken(mActivity));
 
 		HttpUtil.post(UrlConstants.PERSON_BASIC_INFORMATION, map,
 				new JsonHttpResponseHandler() {
@@ -216,7 +216,7 @@ public class UserInformationFragment extends Fragment implements
                                           Throwable throwable, JSONObject errorResponse) {
 						if (isFirst) {
 							user_infromation_loadlayout
-									.setOnLoadingError(Man, ScrollView);
+									.setOnLoadingError(mActivity, ScrollView);
 						}
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
@@ -265,7 +265,7 @@ public class UserInformationFragment extends Fragment implements
 									if (isFirst) {
 										isFirst = false;
 										user_infromation_loadlayout
-												.setOnStopLoading(Man,
+												.setOnStopLoading(mActivity,
 														ScrollView);
 									}
 
@@ -290,7 +290,7 @@ public class UserInformationFragment extends Fragment implements
 						// released, and a first load that did not succeed shows the reload text.
 						ScrollView.onRefreshComplete();
 						if (isFirst) {
-							user_infromation_loadlayout.setOnLoadingError(Man, ScrollView);
+							user_infromation_loadlayout.setOnLoadingError(mActivity, ScrollView);
 						}
 						super.onFinish();
 					}
@@ -303,7 +303,7 @@ public class UserInformationFragment extends Fragment implements
 							user_infromation_loadlayout
 									.setOnStartLoading(ScrollView);
 						} else {
-							user_infromation_loadlayout.setOnStopLoading(Man,
+							user_infromation_loadlayout.setOnStopLoading(mActivity,
 									ScrollView);
 						}
 						super.onStart();
@@ -322,35 +322,35 @@ public class UserInformationFragment extends Fragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.rl_birthplaceState_container://地址(省)
-				Intent i = new Intent(Man, PCAListActivity.class);
+				Intent i = new Intent(mActivity, PCAListActivity.class);
 				// type 0/1/2 selects province, city or area. The pick comes back as an EventBus
 				// action handled in onEventMainThread.
 				i.putExtra("type", 0);
-				Man.startActivity(i);
+				mActivity.startActivity(i);
 				break;
 			case R.id.rl_birthplacecity_container://地址(市)
 				// A city can be chosen only after a province exists, because its id is passed as
 				// "pid".
 				if (mCityInfoState == null) {
-					ToastUtil.show(Man.getString(R.string.birthplacestate_noempty));
+					ToastUtil.show(mActivity.getString(R.string.birthplacestate_noempty));
 					break;
 				}
-				Intent i1 = new Intent(Man, PCAListActivity.class);
+				Intent i1 = new Intent(mActivity, PCAListActivity.class);
 				i1.putExtra("type", 1);
 				i1.putExtra("pid", mCityInfoState.getId());
-				Man.startActivity(i1);
+				mActivity.startActivity(i1);
 				break;
 			case R.id.rl_birthplaceregion_container://地址(区)
 				// An area needs a city, whose id is passed as "cid". After a city change clears
 				// the area, the city itself is still set.
 				if (mCityInfoCity == null) {
-					ToastUtil.show(Man.getString(R.string.birthplacecity_noempty));
+					ToastUtil.show(mActivity.getString(R.string.birthplacecity_noempty));
 					break;
 				}
-				Intent i2 = new Intent(Man, PCAListActivity.class);
+				Intent i2 = new Intent(mActivity, PCAListActivity.class);
 				i2.putExtra("type", 2);
 				i2.putExtra("cid", mCityInfoCity.getId());
-				Man.startActivity(i2);
+				mActivity.startActivity(i2);
 				break;
 		}
 	}
