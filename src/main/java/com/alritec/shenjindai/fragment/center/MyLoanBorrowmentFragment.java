@@ -48,7 +48,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
     private View view;
     private LoadingLayout mLoadingLayout;
     private MyLoanBorrowmentAdapter adapter;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private int mPage = 1;
     private PullToRefreshListView mRefreshListView;
@@ -72,9 +72,9 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        // The host must be MyLoanListActivity or this cast throws. Man is passed to the loading
+        // The host must be MyLoanListActivity or this cast throws. mActivity is passed to the loading
         // layout and used as the Intent context.
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         return view;
     }
@@ -123,7 +123,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                 // The error view is shown only before the first load completes. Later failures
                 // stop the refresh indicator, and a failed pull-up gives its page back.
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 if (page > 1) {
                     page--;
@@ -139,22 +139,22 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                     // A response that fails AuthentInfo adds no rows, but isFirst is still cleared
                     // below.
                     if (CreateCode.AuthentInfo(response)) {
-                        JSONObject data = StringUtils.parseContent(response);
-                        total_pages = data.getJSONObject("data").getInt("total_pages");
+                        JSONObject content = StringUtils.parseContent(response);
+                        total_pages = content.getJSONObject("data").getInt("total_pages");
                         // Zero pages empties the list and returns early. isFirst stays true, so
                         // the reload button keeps working.
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
                             listBean.clear();
                             adapter.notifyDataSetChanged();
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
-                        if (data.get("result").equals("success")) {
+                        if (content.get("result").equals("success")) {
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1)
                                 listBean.clear();
-                            JSONArray loans = data.getJSONObject("data").getJSONArray("items");
+                            JSONArray loans = content.getJSONObject("data").getJSONArray("items");
                             for (int i = 0; i < loans.length(); i++) {
                                 MyLoanListInfo bean = new MyLoanListInfo();
                                 JSONObject object = (JSONObject) loans.get(i);
@@ -178,7 +178,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(data.optString("description"));
+                            ToastUtil.show(content.optString("description"));
                         }
                     }
                 } catch (Exception e) {
@@ -186,12 +186,12 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
                     // error view, so that reloading stays possible.
                     e.printStackTrace();
                     if (isFirst) {
-                        mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                        mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                         return;
                     }
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -218,7 +218,7 @@ public class MyLoanBorrowmentFragment extends Fragment implements AdapterView.On
         intent.putExtra("pic", listBean.get(position-1).getPic());
         intent.putExtra("credited_amount", listBean.get(position-1).getCredited_amount());
         intent.putExtra("progress", listBean.get(position-1).getProgress());
-        intent.setClass(Man, MyLoanBorrowActivity.class);
+        intent.setClass(mActivity, MyLoanBorrowActivity.class);
         startActivity(intent);
     }
 

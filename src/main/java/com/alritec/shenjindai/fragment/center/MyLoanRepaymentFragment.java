@@ -47,7 +47,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
     private View view;
     private LoadingLayout mLoadingLayout;
     private MyLoanRepaymentAdapter adapter;
-    private MyLoanListActivity Man;
+    private MyLoanListActivity mActivity;
     private List<MyLoanListInfo> listBean = new ArrayList<>();
     private PullToRefreshListView mRefreshListView;
     private boolean isFirst = true;
@@ -62,7 +62,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_myloan_no_examine, null);
-        Man = (MyLoanListActivity) getActivity();
+        mActivity = (MyLoanListActivity) getActivity();
         intiView();
         // A page made visible before it was attached (the first one) loads here.
         if (getUserVisibleHint() && isFirst) {
@@ -108,7 +108,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 if (isFirst) {
-                    mLoadingLayout.setOnLoadingError(Man, mRefreshListView);
+                    mLoadingLayout.setOnLoadingError(mActivity, mRefreshListView);
                 }
                 mRefreshListView.onRefreshComplete();
                 super.onFailure(statusCode, headers, throwable, errorResponse);
@@ -118,17 +118,17 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {
                     if (CreateCode.AuthentInfo(response)) {
-                        JSONObject data = StringUtils.parseContent(response);
-                        total_pages = data.getJSONObject("data").getInt("total_pages");
+                        JSONObject content = StringUtils.parseContent(response);
+                        total_pages = content.getJSONObject("data").getInt("total_pages");
                         if (total_pages == 0) {
                             ToastUtil.show(R.string.remind_no_data);
-                            mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                            mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                             return;
                         }
-                        if (data.get("result").equals("success")) {
+                        if (content.get("result").equals("success")) {
                             if (page == 1)
                                 listBean.clear();
-                            JSONArray loans = data.getJSONObject("data").getJSONArray("items");
+                            JSONArray loans = content.getJSONObject("data").getJSONArray("items");
                             for (int i = 0; i < loans.length(); i++) {
                                 MyLoanListInfo bean = new MyLoanListInfo();
                                 JSONObject object = (JSONObject) loans.get(i);
@@ -143,14 +143,14 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
                             }
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtil.show(data.optString("description"));
+                            ToastUtil.show(content.optString("description"));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (isFirst) {
-                    mLoadingLayout.setOnStopLoading(Man, mRefreshListView);
+                    mLoadingLayout.setOnStopLoading(mActivity, mRefreshListView);
                     isFirst = false;
                 }
                 super.onSuccess(statusCode, headers, response);
@@ -171,7 +171,7 @@ public class MyLoanRepaymentFragment extends Fragment implements AdapterView.OnI
         intent.putExtra("id", listBean.get(position - 1).getId());
         intent.putExtra("statusNumber", String.valueOf(statusNumber));
         intent.putExtra("int", position);
-        intent.setClass(Man, MyLoanRepayActivity.class);
+        intent.setClass(mActivity, MyLoanRepayActivity.class);
         startActivity(intent);
     }
 

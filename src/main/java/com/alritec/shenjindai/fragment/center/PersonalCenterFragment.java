@@ -52,14 +52,14 @@ import org.json.JSONObject;
  * resume, on pull-down, on the reload button and on login events.
  */
 public class PersonalCenterFragment extends Fragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
-    private RefreshLayout mScrollView;
+    private RefreshLayout mRefreshLayout;
     private TextView mTvIntrest, mTvIntrest1, mTvMoneySum, mTvMoneySum1, mTvCanBalance;
     private View tyj;
     private LoadingLayout mLoadlayout;
     private MainActivity mActivity;
     private View mNoLoginlayout;
     private ImageView tyjpic, tyj_back, tyj_cancel;
-    private double nums = 0;
+    private double balance = 0;
     private boolean isFirst = true;
     private TextView safeState;
 
@@ -118,7 +118,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         view.findViewById(R.id.relativeLayout6).setOnClickListener(this);
         view.findViewById(R.id.relativeLayout7).setOnClickListener(this);
 
-        mScrollView = (RefreshLayout) view.findViewById(R.id.accountfragment_list); // 获取ScrollView控件
+        mRefreshLayout = (RefreshLayout) view.findViewById(R.id.accountfragment_list); // 获取RefreshLayout控件
         // The tyj views come from the host activity's layout, not this fragment's view, so they
         // exist only while MainActivity's layout provides them.
         tyj_back = (ImageView) getActivity().findViewById(R.id.tyj_pic);
@@ -126,13 +126,13 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
         tyj_cancel = (ImageView) getActivity().findViewById(R.id.tyj_cancel);
         tyj_cancel.setOnClickListener(this);
         // 下拉刷新
-        mScrollView.setOnRefreshListener(this);
-        mScrollView.setColorSchemeColors(Color.WHITE, Color.WHITE);
-        mScrollView.setProgressBackgroundColorSchemeColor(getResources()
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setColorSchemeColors(Color.WHITE, Color.WHITE);
+        mRefreshLayout.setProgressBackgroundColorSchemeColor(getResources()
                 .getColor(R.color.light_blue));
         // The last setColorSchemeColors call wins, so the spinner arrow ends up white on light
         // blue.
-        mScrollView.setColorSchemeColors(getResources().getColor(R.color.white));
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
 
         mTvIntrest = ((TextView) view.findViewById(R.id.textView2));
         mTvIntrest1 = ((TextView) view.findViewById(R.id.textView0));
@@ -169,9 +169,9 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
             // Only the first load covers the content with the loading animation. Later resumes
             // keep the old figures visible while the request runs.
             if (isFirst) {
-                mLoadlayout.setOnStartLoading(mScrollView);
+                mLoadlayout.setOnStartLoading(mRefreshLayout);
             } else {
-                mLoadlayout.setOnStopLoading(mActivity, mScrollView);
+                mLoadlayout.setOnStopLoading(mActivity, mRefreshLayout);
             }
             requestData();
         }
@@ -214,24 +214,24 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                             mTvCanBalance.setText(StringUtils.getMoneyFormat(jo.optString("balance_amount")));
                             // This keeps the raw balance for the withdraw screen. optDouble yields
                             // NaN when the field is missing or not numeric.
-                            nums = jo.optDouble("balance_amount");
+                            balance = jo.optDouble("balance_amount");
                             // The loading layer is swapped for content only once. After that,
                             // isFirst stays false for the fragment's lifetime.
                             if (isFirst) {
                                 isFirst = false;
-                                mLoadlayout.setOnStopLoading(mActivity, mScrollView);
+                                mLoadlayout.setOnStopLoading(mActivity, mRefreshLayout);
                             }
                         } else {
                             ToastUtil.show(json.optString("description"));
                             // A refused first load, such as a stale token, offers the reload.
                             if (isFirst) {
-                                mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                                mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                             }
                         }
                     }
                 } catch (JSONException e) {
                     if (isFirst) {
-                        mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                        mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                     }
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
             public void onFinish() {
                 // Runs after both success and failure, so the pull-down spinner always stops.
-                mScrollView.setRefreshing(false);
+                mRefreshLayout.setRefreshing(false);
                 super.onFinish();
             }
 
@@ -248,9 +248,9 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                 // The error page with the reload button appears only before the first success.
                 // Later failures leave the previous figures on screen.
                 if (isFirst) {
-                    mLoadlayout.setOnLoadingError(mActivity, mScrollView);
+                    mLoadlayout.setOnLoadingError(mActivity, mRefreshLayout);
                 }
-                mScrollView.setRefreshing(false);
+                mRefreshLayout.setRefreshing(false);
                 super.onFailure(statusCode, headers, throwable, errorResponse);
 
             }
@@ -282,21 +282,19 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
                 // 提现
                 Intent intents = new Intent(mActivity, WithdrawActivity.class);
                 // Passes the last fetched balance, which stays 0 until a request has succeeded.
-                intents.putExtra("num", nums);
+                intents.putExtra("num", balance);
                 mActivity.startActivity(intents);
                 break;
             case R.id.relativeLayout4:
                 // 我的项目
-                Intent intent1 = new Intent(mActivity, MyProjectActivity.class);
-                mActivity.startActivity(intent1);
+                mActivity.startActivity(new Intent(mActivity, MyProjectActivity.class));
                 break;
             case R.id.myfragment_no_login_layout:
                 // 未登入状态下
                 mActivity.startActivityForResult(new Intent(mActivity, LoginActivity.class), 0);
                 break;
             case R.id.linearLayouts:
-                Intent intent = new Intent(mActivity, FundsDetailActivity.class);
-                mActivity.startActivity(intent);
+                mActivity.startActivity(new Intent(mActivity, FundsDetailActivity.class));
                 break;
             case R.id.relativeLayout6:
                 mActivity.startActivity(new Intent(mActivity, SafeActivity.class));
@@ -341,7 +339,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
 
     public void loginIn() {
         mNoLoginlayout.setVisibility(View.INVISIBLE);
-        mScrollView.setVisibility(View.VISIBLE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
         // The overlay shows only when the user did not come from investment detail and showTyj is
         // true. showTyj defaults to false.
         if (!SharedPreUtils.getBoolean("isFromInvestmentDetail", getActivity()) && SharedPreUtils.getBoolean("showTyj", false, getActivity())) {
@@ -356,7 +354,7 @@ public class PersonalCenterFragment extends Fragment implements View.OnClickList
      * clears it.
      */
     public void onRefresh() {
-        mScrollView.postDelayed(new Runnable() {
+        mRefreshLayout.postDelayed(new Runnable() {
             public void run() {
                 requestData();
             }

@@ -48,7 +48,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     private ArrayList<CreditorRightsTransferBean> mArrayList = new ArrayList<CreditorRightsTransferBean>();
     private RecyclerView mListview;
     private ListCreditorRightsTransferAdapter mAdapter;
-    private LinearLayout layout, layout1, layout2;
+    private LinearLayout sortHeader, priceColumn, aprColumn;
     private ImageView priceUp;
     private ImageView priceDown;
     private ImageView aprUp;
@@ -65,8 +65,8 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     private boolean isFirst = true;
     private LoadingLayout investment_loadlayout;
     private MainActivity mMa;
-    int count1 = -1;
-    int count2 = -1;
+    int aprClicks = -1;
+    int priceClicks = -1;
     private ImageView creditorRightsTransfer_up;
     private View header;
 
@@ -97,9 +97,9 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.light_blue));
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.white));
         investment_loadlayout = (LoadingLayout)view.findViewById(R.id.creditorrights_loadlayout);
-        layout = (LinearLayout) view.findViewById(R.id.investment_rirht_layout);
-        layout1 = (LinearLayout) view.findViewById(R.id.investment_right_money_layout);
-        layout2 = (LinearLayout) view.findViewById(R.id.investment_right_apr_layout);
+        sortHeader = (LinearLayout) view.findViewById(R.id.investment_rirht_layout);
+        priceColumn = (LinearLayout) view.findViewById(R.id.investment_right_money_layout);
+        aprColumn = (LinearLayout) view.findViewById(R.id.investment_right_apr_layout);
         priceUp = (ImageView) view.findViewById(R.id.investment_right_money_up);
         priceDown = (ImageView) view.findViewById(R.id.investment_right_money_down);
         aprUp = (ImageView) view.findViewById(R.id.investment_right_apr_up);
@@ -114,11 +114,11 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         mAdapter = new ListCreditorRightsTransferAdapter(R.layout.item_creditorrightstransfer, mArrayList);
         mAdapter.setOnRecyclerViewItemClickListener(this);
         mAdapter.setOnLoadMoreListener(this);
-        mAdapter.openLoadAnimation(3);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         mAdapter.isFirstOnly(false);
         mListview.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter.openLoadMore(10, true);
-        AutoHideUtil.applyListViewAutoHide(getActivity(), mListview, mAdapter, layout, creditorRightsTransfer_up, dimenonsion);
+        AutoHideUtil.applyListViewAutoHide(getActivity(), mListview, mAdapter, sortHeader, creditorRightsTransfer_up, dimenonsion);
         mListview.setAdapter(mAdapter);
         investment_loadlayout.getReloadingTextView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                             // The sort header is made visible on pull-down and first loads, not on
                             // load-more.
                             if (!onPullUpToRefresh) {
-                                layout.setVisibility(View.VISIBLE);
+                                sortHeader.setVisibility(View.VISIBLE);
                             }
                             // A pull-down has already cleared the sort counters in onRefresh, so
                             // the arrow and label highlights are reset to match the unsorted list.
@@ -206,15 +206,15 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                                     // Loading another page appends unsorted items. Stepping the
                                     // counter back one lets orderTransferPrice step it forward
                                     // again, so the same direction is applied to the whole list.
-                                    // For example, count2 1 (descending) becomes 0, then 1 again
+                                    // For example, priceClicks 1 (descending) becomes 0, then 1 again
                                     // inside the call.
-                                    count2 = count2 - 1;
+                                    priceClicks = priceClicks - 1;
                                     orderTransferPrice();
                                 } else if (isLendindRateClicked) {
-                                    // Same as the price case: count1 is stepped back so
+                                    // Same as the price case: aprClicks is stepped back so
                                     // orderLendindRate re-applies the current direction to the
                                     // merged list instead of flipping it.
-                                    count1 = count1 - 1;
+                                    aprClicks = aprClicks - 1;
                                     orderLendindRate();
                                 }
                                 mAdapter.setNewData(mArrayList);
@@ -228,7 +228,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                             // These listeners are reattached after every successful load, and each
                             // call replaces the previous listener. The flags record the active
                             // column so that later pages are re-sorted by it.
-                            layout1.setOnClickListener(new View.OnClickListener() {
+                            priceColumn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderTransferPrice();
@@ -243,7 +243,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                                     aprdown.setImageResource(R.drawable.down);
                                 }
                             });
-                            layout2.setOnClickListener(new View.OnClickListener() {
+                            aprColumn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     orderLendindRate();
@@ -287,18 +287,18 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     }
 
     /**
-     * Sorts mArrayList in place by apr. count1 counts clicks from -1 (unsorted), so the first
+     * Sorts mArrayList in place by apr. aprClicks counts clicks from -1 (unsorted), so the first
      * click gives 0 (ascending) and the next gives 1 (descending), alternating after that.
-     * Resetting count2 to -1 means the price column's next click starts ascending again.
+     * Resetting priceClicks to -1 means the price column's next click starts ascending again.
      */
     private void orderLendindRate() {
-        count1 = count1 + 1;
-        count2 = -1;
+        aprClicks = aprClicks + 1;
+        priceClicks = -1;
         // Compares each position with every later one and swaps when out of order. This is
         // quadratic in the list size, and the list grows with every page loaded.
         for (int i = 0; i < mArrayList.size(); i++) {
             for (int j = i + 1; j < mArrayList.size(); j++) {
-                if (count1 % 2 == 0) {
+                if (aprClicks % 2 == 0) {
                     if (mArrayList.get(i).getBorrow_apr() >
                             mArrayList.get(j).getBorrow_apr()) {
                         Collections.swap(mArrayList, i, j);
@@ -311,7 +311,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                 }
             }
         }
-        if (count1 % 2 == 0) {
+        if (aprClicks % 2 == 0) {
             aprUp.setImageResource(R.drawable.upslected);
             aprdown.setImageResource(R.drawable.down);
         } else {
@@ -323,15 +323,15 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
     }
 
     /**
-     * Mirror of orderLendindRate for the amount field. count2 even means ascending and odd means
-     * descending, and count1 is reset to -1.
+     * Mirror of orderLendindRate for the amount field. priceClicks even means ascending and odd means
+     * descending, and aprClicks is reset to -1.
      */
     private void orderTransferPrice() {
-        count2 = count2 + 1;
-        count1 = -1;
+        priceClicks = priceClicks + 1;
+        aprClicks = -1;
         for (int i = 0; i < mArrayList.size(); i++) {
             for (int j = i + 1; j < mArrayList.size(); j++) {
-                if (count2 % 2 == 0) {
+                if (priceClicks % 2 == 0) {
                     // Every amount must parse as a double. An empty or non-numeric amount makes
                     // parseDouble throw NumberFormatException, which nothing here catches.
                     if (Double.parseDouble(mArrayList.get(i).getAmount()) >
@@ -346,7 +346,7 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
                 }
             }
         }
-        if (count2 % 2 == 0) {
+        if (priceClicks % 2 == 0) {
             priceUp.setImageResource(R.drawable.upslected);
             priceDown.setImageResource(R.drawable.down);
         } else {
@@ -383,8 +383,8 @@ public class ListCreditorRightsTransferFragment extends Fragment implements Swip
         isOnPullDownToRefresh = true;
         isTransferPriceClicked = false;
         isLendindRateClicked = false;
-        count1 = -1;
-        count2 = -1;
+        aprClicks = -1;
+        priceClicks = -1;
         mPage = 1;
         new Handler().postDelayed(new Runnable() {
             @Override
