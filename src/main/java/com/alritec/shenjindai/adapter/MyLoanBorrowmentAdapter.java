@@ -39,7 +39,7 @@ public class MyLoanBorrowmentAdapter extends QLBaseAdapter<MyLoanListInfo, PullT
 			
 			v = View.inflate(context, R.layout.item_myloan_borrow, null);
 			
-			hondler.time = (TextView) v.findViewById(R.id.loan_adapter_interest);
+			hondler.credited_amount = (TextView) v.findViewById(R.id.loan_adapter_interest);
 			
 			hondler.status_name = (TextView) v.findViewById(R.id.myloan_status_name);
 			
@@ -64,9 +64,9 @@ public class MyLoanBorrowmentAdapter extends QLBaseAdapter<MyLoanListInfo, PullT
 		}else{
 			hondler.view.setVisibility(View.VISIBLE);
 		}
-		// The field named time is bound to loan_adapter_interest and shows the formatted credited
-		// amount.
-		hondler.time.setText(StringUtils.getDoubleFormat(list.get(i).getCredited_amount()));
+		// The field named credited_amount is bound to loan_adapter_interest and shows the formatted
+		// credited amount.
+		hondler.credited_amount.setText(StringUtils.getDoubleFormat(list.get(i).getCredited_amount()));
 		
 		hondler.status_name.setText(list.get(i).getName());
 		
@@ -80,7 +80,7 @@ public class MyLoanBorrowmentAdapter extends QLBaseAdapter<MyLoanListInfo, PullT
 	
 
 	private class Hondler{
-		TextView time;
+		TextView credited_amount;
 		TextView status_name;
 		TextView amount;
 		ImageView loan_type_imageView;

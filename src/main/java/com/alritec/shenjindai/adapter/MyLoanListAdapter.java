@@ -175,10 +175,9 @@ public class MyLoanListAdapter extends
 	}
 
 	/**
-	 * category_id is used as a position in list, not as a category id, so it must be a valid
-	 * index.
+	 * position is the row's index in list, so it must be a valid index.
 	 */
-	private void getMyAmount(final int category_id) {
+	private void getMyAmount(final int position) {
 
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		params.put("login_token",
@@ -224,7 +223,7 @@ public class MyLoanListAdapter extends
 										// The first entry whose id equals the row's amount
 										// category id sets use_amount; with no match use_amount
 										// keeps its earlier value, null at first.
-										if (list.get(category_id)
+										if (list.get(position)
 												.getAmount_category_id()
 												.equals(amount_type_data.optString("id"))) {
 											use_amount = amount_type_data
@@ -234,11 +233,11 @@ public class MyLoanListAdapter extends
 									}
 									LoanCategoryBean mLoanCategoryBean = new LoanCategoryBean();
 									mLoanCategoryBean.id = (list
-											.get(category_id).getCategory_id());
+											.get(position).getCategory_id());
 									mLoanCategoryBean.categorynumber = (list
-											.get(category_id).getId());
+											.get(position).getId());
 									mLoanCategoryBean.amount_category_id = (list
-											.get(category_id)
+											.get(position)
 											.getAmount_category_id());
 
 									mLoanCategoryBean.modifyLoan = 1;

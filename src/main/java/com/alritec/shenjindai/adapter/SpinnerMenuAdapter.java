@@ -48,9 +48,9 @@ public class SpinnerMenuAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// A new row is inflated on every call, so nothing from another position carries over.
 		convertView = mLayoutInflater.inflate(R.layout.spinner_item,null);
-		PivotBean repayType=getItem(position);
-		TextView tvRepayName = (TextView) convertView.findViewById(android.R.id.text1);
-		tvRepayName.setText(repayType.name);
+		PivotBean item=getItem(position);
+		TextView tvName = (TextView) convertView.findViewById(android.R.id.text1);
+		tvName.setText(item.name);
 		return convertView;
 	}
 
