@@ -15,25 +15,25 @@ public class LoanCategoryAdapter extends BaseMultiItemQuickAdapter<LoanCategoryB
         super(data);
         // View types 5 to 8 each have their own layout, but all four bind through updateItemData,
         // so every layout must contain the same view ids.
-        addItemType(5, R.layout.activity_loan_category_item);
-        addItemType(6, R.layout.activity_loan_category_item2);
-        addItemType(7, R.layout.activity_loan_category_item3);
-        addItemType(8, R.layout.activity_loan_category_item4);
+        addItemType(LoanCategoryBean.type_one, R.layout.activity_loan_category_item);
+        addItemType(LoanCategoryBean.type_two, R.layout.activity_loan_category_item2);
+        addItemType(LoanCategoryBean.type_three, R.layout.activity_loan_category_item3);
+        addItemType(LoanCategoryBean.type_four, R.layout.activity_loan_category_item4);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LoanCategoryBean item) {
         switch (helper.getItemViewType()) {
-            case 5:
+            case LoanCategoryBean.type_one:
                 updateItemData(helper, item);
                 break;
-            case 6:
+            case LoanCategoryBean.type_two:
                 updateItemData(helper, item);
                 break;
-            case 7:
+            case LoanCategoryBean.type_three:
                 updateItemData(helper, item);
                 break;
-            case 8:
+            case LoanCategoryBean.type_four:
                 updateItemData(helper, item);
                 break;
         }

@@ -54,19 +54,19 @@ public class MaterialCertificationAdapter extends BaseAdapter{
 		MaterialCertificationBean bean = getItem(position);
 		tvName.setText(bean.name);
 		//未认证
-		if ("no".equals(bean._class)) {
+		if (MaterialCertificationBean.CLASS_NO.equals(bean._class)) {
 			tvState.setTextColor(mContext.getResources().getColor(R.color.red));
 		}
 		//已认证
-		else if ("yes".equals(bean._class)) {
+		else if (MaterialCertificationBean.CLASS_YES.equals(bean._class)) {
 			tvState.setTextColor(0xff84bd45);
 		}
 		//正在审核
-		else if ("ing".equals(bean._class)) {
+		else if (MaterialCertificationBean.CLASS_ING.equals(bean._class)) {
 			tvState.setTextColor(mContext.getResources().getColor(R.color.blue));
 		}
 		//未通过
-		else if ("fail".equals(bean._class)) {
+		else if (MaterialCertificationBean.CLASS_FAIL.equals(bean._class)) {
 			tvState.setTextColor(mContext.getResources().getColor(R.color.red));
 		}
 		tvState.setText(bean.status_name);

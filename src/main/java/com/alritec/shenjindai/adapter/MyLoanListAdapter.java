@@ -240,7 +240,7 @@ public class MyLoanListAdapter extends
 											.get(position)
 											.getAmount_category_id());
 
-									mLoanCategoryBean.modifyLoan = 1;
+									mLoanCategoryBean.modifyLoan = LoanCategoryBean.MODIFYLOAN;
 									// Step 2 in modify mode: the limit is this loan's amount plus
 									// the available credit.
 									Intent intent = new Intent(context, LoanSecondRequestActivity.class);
