@@ -155,7 +155,7 @@ public class LoanSecondRequestBean {
      */
     public List<PivotBean> getLowestAmountLists(Context context){
 
-        List<PivotBean> mHighestAmountLists = new ArrayList<PivotBean>();
+        List<PivotBean> mLowestAmountLists = new ArrayList<PivotBean>();
 
         String[] amounts = tender_amount_min.split(",");
 
@@ -168,9 +168,9 @@ public class LoanSecondRequestBean {
             }else{
                 pivotBean.name = string;
             }
-            mHighestAmountLists.add(pivotBean);
+            mLowestAmountLists.add(pivotBean);
         }
 
-        return mHighestAmountLists;
+        return mLowestAmountLists;
     }
 }

@@ -60,12 +60,12 @@ public class LoanThirdRequestBean {
             try {
                 JSONArray jsonArray = new JSONArray(use);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    PivotBean internalName = new PivotBean();
+                    PivotBean pivotBean = new PivotBean();
                     JSONObject jO = jsonArray.optJSONObject(i);
-                    internalName.id = jO.optString("id");
-                    internalName.name = jO.optString("name");
+                    pivotBean.id = jO.optString("id");
+                    pivotBean.name = jO.optString("name");
 
-                    tmpLists.add(internalName);
+                    tmpLists.add(pivotBean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -85,12 +85,12 @@ public class LoanThirdRequestBean {
             try {
                 JSONArray jsonArray = new JSONArray(vouch_company_list);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    PivotBean internalName = new PivotBean();
+                    PivotBean pivotBean = new PivotBean();
                     JSONObject jO = jsonArray.optJSONObject(i);
-                    internalName.id = jO.optString("id");
-                    internalName.name = jO.optString("name");
+                    pivotBean.id = jO.optString("id");
+                    pivotBean.name = jO.optString("name");
 
-                    tmpLists.add(internalName);
+                    tmpLists.add(pivotBean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
