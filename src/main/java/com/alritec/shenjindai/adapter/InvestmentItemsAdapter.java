@@ -166,7 +166,6 @@ public class InvestmentItemsAdapter extends BaseQuickAdapter<InvestmentListInfo>
             if (!"1".equals(item.getAdditionalStatus()))
             {
                 if(Double.valueOf(item.getAward_proportion())>0){
-                    double additionalApr = Double.valueOf(item.getAward_proportion());
                     awardPre.setText((Double.valueOf(item.getAward_proportion()))+"%");
                     awardPre.setVisibility(View.VISIBLE);
                 }

@@ -82,7 +82,6 @@ public class LoanModifyBean implements Parcelable{
         mLoanModifyBean.award_proportion = jsonObject.optString("award_proportion");
         mLoanModifyBean.name = jsonObject.optString("name");
         mLoanModifyBean.password_status = jsonObject.optString("password_status");
-        mLoanModifyBean.password_status = jsonObject.optString("password_status");
         mLoanModifyBean.vouch_company_id = jsonObject.optString("vouch_company_id");
         mLoanModifyBean.is_company = jsonObject.optString("is_company");
 
