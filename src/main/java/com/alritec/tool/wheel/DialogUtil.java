@@ -34,9 +34,9 @@ public class DialogUtil {
      * Shows the given view under a title. The returned dialog is not shown yet, so the caller must
      * show it.
      */
-    public static Dialog createWeekDialog(View view, Context context,
-                                          boolean cancelVisible, String titleText, boolean cancelable,
-                                          View.OnClickListener sureOnClickListener) {
+    public static Dialog createWheelDialog(View view, Context context,
+                                           boolean cancelVisible, String titleText, boolean cancelable,
+                                           View.OnClickListener sureOnClickListener) {
         View parentView = LayoutInflater.from(context).inflate(R.layout.dialog_nubber_layout, null);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         LinearLayout linear = (LinearLayout) parentView.findViewById(R.id.view_content);

@@ -203,7 +203,7 @@ public class BasicInformationFragment extends Fragment implements
 				if (mMarriage != null) {
 					wheel.setCurrentItem(mMarriageList.indexOf(mMarriage));
 				}
-				mWheelDialog = DialogUtil.createWeekDialog(wheel, getActivity(), true,
+				mWheelDialog = DialogUtil.createWheelDialog(wheel, getActivity(), true,
 						getString(R.string.person_marital_status), true, new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
