@@ -47,7 +47,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
     private TextView loan_credit_interest_sum, loan_credit_month_sum, loan_credit_month_sum_name;
     private TextView loan_credit_interest;
     private LoadingLayout loan_credit_loadlayout;
-    private PullToRefreshScrollView ScrollView;
+    private PullToRefreshScrollView mScrollView;
     private String mId;
     private boolean isFirst = true;
     private String amount_category_id;
@@ -89,8 +89,8 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
         loan_credit_month_sum = (TextView) findViewById(R.id.loan_credit_month_sum);
         loan_layout = (LinearLayout) findViewById(R.id.loan_layout);
         loan_credit_interest = (TextView) findViewById(R.id.loan_credit_interest);
-        ScrollView = (PullToRefreshScrollView) findViewById(R.id.loan_credit_ScrollView);
-        ScrollView.setOnRefreshListener(this);
+        mScrollView = (PullToRefreshScrollView) findViewById(R.id.loan_credit_ScrollView);
+        mScrollView.setOnRefreshListener(this);
         loan_credit_loadlayout = (LoadingLayout) findViewById(R.id.loan_credit_loadlayout);
         // Tapping the reload text after a failed first load retries the same request. isFirst is
         // still true then, so the loading layout shows again.
@@ -118,7 +118,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
             public void onFinish() {
                 // This runs after both success and failure, so the pull-to-refresh indicator
                 // always stops.
-                ScrollView.onRefreshComplete();
+                mScrollView.onRefreshComplete();
                 super.onFinish();
             }
             @Override
@@ -126,9 +126,9 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                 // Only the first load covers the page with the loading layout. Later loads keep
                 // the shown content and rely on the pull indicator.
                 if (isFirst)
-                    loan_credit_loadlayout.setOnStartLoading(ScrollView);
+                    loan_credit_loadlayout.setOnStartLoading(mScrollView);
                 else
-                    loan_credit_loadlayout.setOnStopLoading(LoanCreditDetailsActivity.this, ScrollView);
+                    loan_credit_loadlayout.setOnStopLoading(LoanCreditDetailsActivity.this, mScrollView);
 
                 super.onStart();
             }
@@ -183,7 +183,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                             // failures show the error layout and retries show the loading layout.
                             if (isFirst) {
                                 isFirst = false;
-                                loan_credit_loadlayout.setOnStopLoading(LoanCreditDetailsActivity.this, ScrollView);
+                                loan_credit_loadlayout.setOnStopLoading(LoanCreditDetailsActivity.this, mScrollView);
                             }
 
                         } else {
@@ -199,7 +199,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                 // Any branch above but the parsed success leaves isFirst true: a failed first
                 // load shows the error layout with its reload text, as onFailure does.
                 if (isFirst) {
-                    loan_credit_loadlayout.setOnLoadingError(LoanCreditDetailsActivity.this, ScrollView);
+                    loan_credit_loadlayout.setOnLoadingError(LoanCreditDetailsActivity.this, mScrollView);
                 }
                 super.onSuccess(statusCode, headers, response);
             }
@@ -210,7 +210,7 @@ public class LoanCreditDetailsActivity extends BaseActivity implements View.OnCl
                 // After a successful first load, later failures leave the shown data in place and
                 // only end the refresh.
                 if (isFirst) {
-                    loan_credit_loadlayout.setOnLoadingError(LoanCreditDetailsActivity.this, ScrollView);
+                    loan_credit_loadlayout.setOnLoadingError(LoanCreditDetailsActivity.this, mScrollView);
                 }
                 super.onFailure(statusCode, headers, throwable, errorResponse);
             }

@@ -41,7 +41,7 @@ public class BasicInformationFragment extends Fragment implements
 	public static final int CHOICE_MARRIAGE = 2;
 
 	private View basicView;
-	private PullToRefreshScrollView ScrollView;
+	private PullToRefreshScrollView mScrollView;
 	private LoadingLayout basic_infromation_loadlayout;
 	private boolean isFirst = true;
 
@@ -65,8 +65,8 @@ public class BasicInformationFragment extends Fragment implements
 		mTvMarriage = (TextView) basicView.findViewById(R.id.tv_marriage);
 		mTvEducation.setOnClickListener(this);
 		mTvMarriage.setOnClickListener(this);
-		ScrollView = (PullToRefreshScrollView) basicView.findViewById(R.id.basic_infromation_scrollView);
-		ScrollView.setOnRefreshListener(this);
+		mScrollView = (PullToRefreshScrollView) basicView.findViewById(R.id.basic_infromation_scrollView);
+		mScrollView.setOnRefreshListener(this);
 		basic_infromation_loadlayout = (LoadingLayout) basicView.findViewById(R.id.basic_infromation_loadlayout);
 		basic_infromation_loadlayout.getReloadingTextView().setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -130,7 +130,7 @@ public class BasicInformationFragment extends Fragment implements
 					public void onFailure(int statusCode, Header[] headers,
 							Throwable throwable, JSONObject errorResponse) {
 						if (isFirst) {
-							basic_infromation_loadlayout.setOnLoadingError(getActivity(), ScrollView);
+							basic_infromation_loadlayout.setOnLoadingError(getActivity(), mScrollView);
 						}
 						super.onFailure(statusCode, headers, throwable, errorResponse);
 					}
@@ -154,7 +154,7 @@ public class BasicInformationFragment extends Fragment implements
 									mTvMarriage.setText(mMarriage != null ? mMarriage.getName() : null);
 									if (isFirst) {
 										isFirst = false;
-										basic_infromation_loadlayout.setOnStopLoading(getActivity(), ScrollView);
+										basic_infromation_loadlayout.setOnStopLoading(getActivity(), mScrollView);
 									}
 								} else {
 									ToastUtil.show(json.getString("description"));
@@ -171,14 +171,14 @@ public class BasicInformationFragment extends Fragment implements
 
 					@Override
 					public void onFinish() {
-						ScrollView.onRefreshComplete();
+						mScrollView.onRefreshComplete();
 						super.onFinish();
 					}
 
 					@Override
 					public void onStart() {
 						if (isFirst) {
-							basic_infromation_loadlayout.setOnStartLoading(ScrollView);
+							basic_infromation_loadlayout.setOnStartLoading(mScrollView);
 						}
 						super.onStart();
 					}

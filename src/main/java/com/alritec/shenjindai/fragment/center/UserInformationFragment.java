@@ -45,7 +45,7 @@ public class UserInformationFragment extends Fragment implements
 	 */
 	private PersonInformationActivity mActivity;
 
-	private PullToRefreshScrollView ScrollView;
+	private PullToRefreshScrollView mScrollView;
 
 	private LoadingLayout user_infromation_loadlayout;
 	private boolean isFirst = true;
@@ -107,9 +107,9 @@ public class UserInformationFragment extends Fragment implements
 		mEtBirthplacezipcode = (EditText) userView.findViewById(R.id.et_birthplacezipcode);//邮编
 
 
-		ScrollView = (PullToRefreshScrollView) userView
+		mScrollView = (PullToRefreshScrollView) userView
 				.findViewById(R.id.user_infromation_scrollView);
-		ScrollView.setOnRefreshListener(this);
+		mScrollView.setOnRefreshListener(this);
 		user_infromation_loadlayout = (LoadingLayout) userView
 				.findViewById(R.id.user_infromation_loadlayout);
 
@@ -216,7 +216,7 @@ public class UserInformationFragment extends Fragment implements
                                           Throwable throwable, JSONObject errorResponse) {
 						if (isFirst) {
 							user_infromation_loadlayout
-									.setOnLoadingError(mActivity, ScrollView);
+									.setOnLoadingError(mActivity, mScrollView);
 						}
 						super.onFailure(statusCode, headers, throwable,
 								errorResponse);
@@ -266,7 +266,7 @@ public class UserInformationFragment extends Fragment implements
 										isFirst = false;
 										user_infromation_loadlayout
 												.setOnStopLoading(mActivity,
-														ScrollView);
+														mScrollView);
 									}
 
 								} else {
@@ -288,9 +288,9 @@ public class UserInformationFragment extends Fragment implements
 					public void onFinish() {
 						// Called after both success and failure, so the pull indicator is always
 						// released, and a first load that did not succeed shows the reload text.
-						ScrollView.onRefreshComplete();
+						mScrollView.onRefreshComplete();
 						if (isFirst) {
-							user_infromation_loadlayout.setOnLoadingError(mActivity, ScrollView);
+							user_infromation_loadlayout.setOnLoadingError(mActivity, mScrollView);
 						}
 						super.onFinish();
 					}
@@ -301,10 +301,10 @@ public class UserInformationFragment extends Fragment implements
 						// content visible.
 						if (isFirst) {
 							user_infromation_loadlayout
-									.setOnStartLoading(ScrollView);
+									.setOnStartLoading(mScrollView);
 						} else {
 							user_infromation_loadlayout.setOnStopLoading(mActivity,
-									ScrollView);
+									mScrollView);
 						}
 						super.onStart();
 					}
