@@ -93,9 +93,9 @@ public class LoanSecondRequestActivity extends BaseActivity implements View.OnCl
         MyApplication.getInstance().setLoanSecondRequestActivity(this);
         setContentView(R.layout.activity_loansecondrequest);
         mLoanCategoryBean = this.getIntent().getParcelableExtra("LOANCATEGORYBEAN");
-        // The LOANCATEGORYBEAN extra must be present. A modifyLoan value of 1 makes this screen
+        // The LOANCATEGORYBEAN extra must be present. A modifyLoan of MODIFYLOAN makes this screen
         // prefill from the existing loan once the form options are loaded.
-        if (1 == mLoanCategoryBean.modifyLoan) {
+        if (LoanCategoryBean.MODIFYLOAN == mLoanCategoryBean.modifyLoan) {
             // 修改借款
             mModifyLoan = true;
         }
