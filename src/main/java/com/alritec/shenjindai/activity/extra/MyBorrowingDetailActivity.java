@@ -180,7 +180,7 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 							JSONObject data = new JSONObject(json.optString("data"));
 							JSONObject loanInfo = data.optJSONObject("loan_info");
 							// The repayment schedule rows come from "repay_info".
-							JSONObject tenderInfo = data.optJSONObject("repay_info");
+							JSONObject repayInfo = data.optJSONObject("repay_info");
 							JSONObject repay_total = data.optJSONObject("repay_total");
 							if(loanInfo != null ){
 								myloan_head_title.setText(loanInfo.optString("name"));
@@ -208,11 +208,11 @@ public class MyBorrowingDetailActivity extends BaseActivity implements View.OnCl
 							
 	 	 					// Without repay_info the list is not cleared, so rows from the
 	 	 					// previous load stay.
-	 	 					if(tenderInfo != null ){
+	 	 					if(repayInfo != null ){
 								listinfo.clear();
-								JSONArray recoverInfo = tenderInfo.optJSONArray("items");
-									for(int j = 0;recoverInfo != null && j < recoverInfo.length();j++){
-										JSONObject jo = recoverInfo.optJSONObject(j);
+								JSONArray repayItems = repayInfo.optJSONArray("items");
+									for(int j = 0;repayItems != null && j < repayItems.length();j++){
+										JSONObject jo = repayItems.optJSONObject(j);
 										LoanRepaymentInfo info = new LoanRepaymentInfo();
 										info.setId(jo.optString("id"));
 										info.setAmount(jo.optString("amount"));

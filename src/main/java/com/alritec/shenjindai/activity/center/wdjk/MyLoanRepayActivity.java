@@ -185,7 +185,7 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                                 myloan_advance_repayment.setVisibility(View.GONE);
                             }
                             JSONObject loanInfo = data.optJSONObject("loan_info");
-                            JSONObject tenderInfo = data.optJSONObject("repay_info");
+                            JSONObject repayInfo = data.optJSONObject("repay_info");
                             JSONObject repay_total = data.optJSONObject("repay_total");
                             roam_repay_status = data.optString("roam_repay_status");
                             period_no = data.optString("period_no");
@@ -246,13 +246,13 @@ public class MyLoanRepayActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 myloan_paid_reward.setText(StringUtils.getDoubleFormat(repay_total.optString("award_yes")) + "元");
                             }
-                            if (tenderInfo != null) {
+                            if (repayInfo != null) {
                                 // The schedule is rebuilt from scratch on every load, so reloads
                                 // do not duplicate rows.
                                 listinfo.clear();
-                                JSONArray recoverInfo = tenderInfo.optJSONArray("items");
-                                for (int i = 0; recoverInfo != null && i < recoverInfo.length(); i++) {
-                                    JSONObject jo = recoverInfo.optJSONObject(i);
+                                JSONArray repayItems = repayInfo.optJSONArray("items");
+                                for (int i = 0; repayItems != null && i < repayItems.length(); i++) {
+                                    JSONObject jo = repayItems.optJSONObject(i);
                                     LoanRepaymentInfo info = new LoanRepaymentInfo();
                                     info.setAmount(jo.optString("amount"));
                                     info.setPrincipal_yes(jo.optString("principal_yes"));

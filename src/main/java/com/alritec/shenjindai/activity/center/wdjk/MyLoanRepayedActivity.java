@@ -218,7 +218,7 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 									.optString("data"));
 							JSONObject loanInfo = data
 									.optJSONObject("loan_info");
-							JSONObject tenderInfo = data
+							JSONObject repayInfo = data
 									.optJSONObject("repay_info");
 							JSONObject repay_total = data
 									.optJSONObject("repay_total");
@@ -286,15 +286,15 @@ public class MyLoanRepayedActivity extends BaseActivity implements View.OnClickL
 										.optString("award_yes")) + "元");
 							}
 
-							if (tenderInfo != null) {
+							if (repayInfo != null) {
 								// The list is cleared before refilling, so a refresh replaces rows
 								// instead of appending them. This happens only when "repay_info"
 								// is present.
 								listinfo.clear();
-								JSONArray recoverInfo = tenderInfo
+								JSONArray repayItems = repayInfo
 										.optJSONArray("items");
-								for (int i = 0; recoverInfo != null && i < recoverInfo.length(); i++) {
-									JSONObject jo = recoverInfo
+								for (int i = 0; repayItems != null && i < repayItems.length(); i++) {
+									JSONObject jo = repayItems
 											.optJSONObject(i);
 									LoanRepaymentInfo info = new LoanRepaymentInfo();
 									info.setAmount(jo.optString("amount"));
