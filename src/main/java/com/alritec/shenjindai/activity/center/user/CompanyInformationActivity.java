@@ -835,10 +835,10 @@ public class CompanyInformationActivity extends BaseActivity implements
 		} else if (TextUtils.isEmpty(company_info_enterprise_city.getText()
 				.toString().trim())) {
 			ToastUtil.show("企业所在城市不能为空");
-		} else if (mAvatarStatus == false && StringUtils.isEmpty(id_scan)) {
+		} else if (!mAvatarStatus && StringUtils.isEmpty(id_scan)) {
 			ToastUtil.show("法人身份证扫描不能为空");
 
-		} else if (logoStatus == false && StringUtils.isEmpty(logo)) {
+		} else if (!logoStatus && StringUtils.isEmpty(logo)) {
 			ToastUtil.show("企业logo不能为空");
 		} else {
 			// Upload chain: ID scan, then logo, then material images, then the form. Each step
@@ -914,14 +914,14 @@ public class CompanyInformationActivity extends BaseActivity implements
 		}
 		// Status flags are cleared once used, so a later submit without a new pick falls back to
 		// the stored URL.
-		if (mAvatarStatus == true) {
+		if (mAvatarStatus) {
 			MyApplication.companySubBean.id_scan = id_scan;
 			mAvatarStatus = false;
 		} else if (!StringUtils.isEmpty2(id_scan)) {
 			MyApplication.companySubBean.id_scan = id_scan;
 		}
 
-		if (logoStatus == true) {
+		if (logoStatus) {
 			MyApplication.companySubBean.logo = logo;
 			logoStatus = false;
 		} else if (!StringUtils.isEmpty2(logo)) {
