@@ -118,7 +118,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 	private int uploadFileIndex = -1;
 
 	private File mAvatarFile;// 法人身份证
-	private File mAvatarFile2;// logo
+	private File mLogoFile;// logo
 	/**
 	 * Single temporary file reused for every material upload.
 	 */
@@ -504,8 +504,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 				corporate_mCivAvatar.setImageBitmap(b);
 			} else if (imageStatus == 2) {
 				logoStatus = true;
-				mAvatarFile2 = ImageUtil.getFile(this, data);
-				Bitmap b = ImageUtil.getLocalImage(mAvatarFile2);
+				mLogoFile = ImageUtil.getFile(this, data);
+				Bitmap b = ImageUtil.getLocalImage(mLogoFile);
 				corporate_logo.setImageBitmap(b);
 			}
 
@@ -517,7 +517,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 				corporate_mCivAvatar.setImageBitmap(b);
 			} else if (imageStatus == 2) {
 				logoStatus = true;
-				Bitmap b = ImageUtil.getLocalImage(mAvatarFile2);
+				Bitmap b = ImageUtil.getLocalImage(mLogoFile);
 				corporate_logo.setImageBitmap(b);
 			}
 		}
@@ -784,10 +784,10 @@ public class CompanyInformationActivity extends BaseActivity implements
 			break;
 		case R.id.company_info_corporate_logo_ImageView: {// 企业logo
 			imageStatus = 2;
-			mAvatarFile2 = FileUtil
+			mLogoFile = FileUtil
 					.creatImageFile("logo_photo.jpg");
 			PhotoDialog dialog = new PhotoDialog(
-					CompanyInformationActivity.this, mAvatarFile2);
+					CompanyInformationActivity.this, mLogoFile);
 			dialog.show();
 		}
 			break;
@@ -845,7 +845,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 			// runs only if its file exists, and each success starts the next step from its
 			// callback.
 			if (mAvatarFile != null && mAvatarFile.exists()) {
-				uploadDatamCivAvatar(mUploadFile, new OnFileUploadListener1() {
+				uploadDatamCivAvatar(mUploadFile, new OnIdScanUploadListener() {
 					@Override
 					public void DatamCivAvatar(String url) {
 						if (StringUtils.isEmpty(url)) {
@@ -856,8 +856,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 				});
 
 			} else {
-				if (mAvatarFile2 != null && mAvatarFile2.exists()) {
-					uploadLogo(mUploadFile, new OnFileUploadListener2() {
+				if (mLogoFile != null && mLogoFile.exists()) {
+					uploadLogo(mUploadFile, new OnLogoUploadListener() {
 
 						@Override
 						public void DataLogo(String url) {
@@ -1006,10 +1006,10 @@ public class CompanyInformationActivity extends BaseActivity implements
 	 * 法人身份证
 	 * 
 	 * @param file
-	 * @param onFileUploadListener1
+	 * @param onIdScanUploadListener
 	 */
 	private void uploadDatamCivAvatar(File file,
-			final OnFileUploadListener1 onFileUploadListener1) {
+			final OnIdScanUploadListener onIdScanUploadListener) {
 		// Re-encodes the picked image in place at quality 100 before sending it.
 		Bitmap b = ImageUtil.getLocalImage(mAvatarFile);
 		ImageUtil.compressImage(b, mAvatarFile, 100);
@@ -1048,19 +1048,19 @@ public class CompanyInformationActivity extends BaseActivity implements
 								JSONObject json = StringUtils
 										.parseContent(result);
 								if (json.optString("result").contains("success")) {
-									if (onFileUploadListener1 != null) {
+									if (onIdScanUploadListener != null) {
 										String fileUrl = json.optJSONObject(
 												"data").optString("file_url");
 										// Stored so doUploadCompanyInformation sends the new
 										// server URL instead of the old one.
 										id_scan = fileUrl;
-										onFileUploadListener1
+										onIdScanUploadListener
 												.DatamCivAvatar(fileUrl);
 										// The logo upload comes next if one was picked; otherwise
 										// the chain goes on to materials or straight to the form.
-										if (mAvatarFile2 != null && mAvatarFile2.exists()) {
+										if (mLogoFile != null && mLogoFile.exists()) {
 											uploadLogo(mUploadFile,
-													new OnFileUploadListener2() {
+													new OnLogoUploadListener() {
 
 														@Override
 														public void DataLogo(
@@ -1081,8 +1081,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 										}
 									}
 								} else {
-									if (onFileUploadListener1 != null) {
-										onFileUploadListener1
+									if (onIdScanUploadListener != null) {
+										onIdScanUploadListener
 												.DatamCivAvatar(null);
 									}
 								}
@@ -1098,7 +1098,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 	/**
 	 * Receives the uploaded ID scan URL, or null when the server reports failure.
 	 */
-	private interface OnFileUploadListener1 {
+	private interface OnIdScanUploadListener {
 		void DatamCivAvatar(String url);
 	}
 
@@ -1106,12 +1106,12 @@ public class CompanyInformationActivity extends BaseActivity implements
 	 * logo
 	 * 
 	 * @param file
-	 * @param onFileUploadListener2
+	 * @param onLogoUploadListener
 	 */
 	private void uploadLogo(File file,
-			final OnFileUploadListener2 onFileUploadListener2) {
-		Bitmap b = ImageUtil.getLocalImage(mAvatarFile2);
-		ImageUtil.compressImage(b, mAvatarFile2, 100);
+			final OnLogoUploadListener onLogoUploadListener) {
+		Bitmap b = ImageUtil.getLocalImage(mLogoFile);
+		ImageUtil.compressImage(b, mLogoFile, 100);
 
 		if (mHhttpUtils == null) {
 			mHhttpUtils = new HttpUtils(60000);
@@ -1123,8 +1123,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 				CreateCode.p2sDiyou(CreateCode.GetJson(map)));
 		params.addBodyParameter("xmdy", CreateCode.p2sXmdy(CreateCode
 				.p2sDiyou(CreateCode.GetJson(map))));
-		if (mAvatarFile2 != null) {
-			params.addBodyParameter("upload_file", mAvatarFile2);
+		if (mLogoFile != null) {
+			params.addBodyParameter("upload_file", mLogoFile);
 		}
 		mHhttpUtils.send(HttpRequest.HttpMethod.POST, UrlConstants.LOAN_UPLOADFILE,
 				params, new RequestCallBack<String>() {
@@ -1147,13 +1147,13 @@ public class CompanyInformationActivity extends BaseActivity implements
 								JSONObject json = StringUtils
 										.parseContent(result);
 								if (json.optString("result").contains("success")) {
-									if (onFileUploadListener2 != null) {
+									if (onLogoUploadListener != null) {
 										String fileUrl = json.optJSONObject(
 												"data").optString("file_url");
 										// Stored so doUploadCompanyInformation sends the new
 										// server URL instead of the old one.
 										logo = fileUrl;
-										onFileUploadListener2.DataLogo(fileUrl);
+										onLogoUploadListener.DataLogo(fileUrl);
 										// With no materials the form is submitted directly;
 										// otherwise the materials go first.
 										if (mUpfileMaps.size() > 0) {
@@ -1163,8 +1163,8 @@ public class CompanyInformationActivity extends BaseActivity implements
 										}
 									}
 								} else {
-									if (onFileUploadListener2 != null) {
-										onFileUploadListener2.DataLogo(null);
+									if (onLogoUploadListener != null) {
+										onLogoUploadListener.DataLogo(null);
 									}
 								}
 							}
@@ -1179,7 +1179,7 @@ public class CompanyInformationActivity extends BaseActivity implements
 	/**
 	 * Receives the uploaded logo URL, or null when the server reports failure.
 	 */
-	private interface OnFileUploadListener2 {
+	private interface OnLogoUploadListener {
 		void DataLogo(String url);
 	}
 
