@@ -92,7 +92,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
     private LinearLayout mLlFileDataContainer;
     private SwitchButton mSbInvestmentPwd;
     private SwitchButton mSbVouchCompany;
-    private SpinnerMenuAdapter mUserAdapter;
+    private SpinnerMenuAdapter mUseAdapter;
     private SpinnerMenuAdapter mVouchCompanyAdapter;
     private HttpUtils mHhttpUtils;
     private ProgressDialogBar progressDialogBar;
@@ -284,9 +284,9 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
             @Override
             public void run() {
                 int index = 0;
-                ArrayList<PivotBean> mUserLists = (ArrayList<PivotBean>) mLoanThirdRequestBean
+                ArrayList<PivotBean> mUseLists = (ArrayList<PivotBean>) mLoanThirdRequestBean
                         .getUseLists();
-                for (PivotBean pivotBean : mUserLists) {
+                for (PivotBean pivotBean : mUseLists) {
                     if (mLoanModifyBean.use.equals(pivotBean.id)) {
                         mSpLoanPurpose.setSelection(index);
                         break;
@@ -353,11 +353,11 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
     }
 
     private void updateUI() {
-        ArrayList<PivotBean> mUserLists = (ArrayList<PivotBean>) mLoanThirdRequestBean
+        ArrayList<PivotBean> mUseLists = (ArrayList<PivotBean>) mLoanThirdRequestBean
                 .getUseLists();
         mSpLoanPurpose.setOnItemSelectedListener(mLoanPurposeOnItemSelectedListener);
-        mUserAdapter = new SpinnerMenuAdapter(this, mUserLists);
-        mSpLoanPurpose.setAdapter(mUserAdapter);
+        mUseAdapter = new SpinnerMenuAdapter(this, mUseLists);
+        mSpLoanPurpose.setAdapter(mUseAdapter);
         // Only in this case does the company spinner get an adapter and listener. Otherwise
         // vouch_company_id is never set from this screen.
         if ("1".equals(mLoanThirdRequestBean.is_vouch)) {// 此判断是关键
@@ -691,7 +691,7 @@ public class LoanThirdRequestActivity extends FragmentActivity implements
         @Override
         public void onItemSelected(AdapterView<?> parent, View view,
                                    int position, long id) {
-            PivotBean pivotBean = mUserAdapter.getItem(position);
+            PivotBean pivotBean = mUseAdapter.getItem(position);
             MyApplication.getInstance().mLoanSubBean.use = pivotBean.id;
 
         }
